@@ -1,0 +1,56 @@
+package com.go2.a3e3e.jsbridge.execute;
+
+import android.app.Activity;
+
+import com.go2.a3e3e.App;
+import com.go2.a3e3e.R;
+import com.go2.a3e3e.tools.CommonUtils;
+import com.just.library.AgentWeb;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+public class SendToFriendExecute extends BaseExecute {
+    public SendToFriendExecute(Activity activity, AgentWeb agentWeb) {
+        super(activity, agentWeb);
+    }
+
+    @Override
+    public void execute(String... args) {
+        if (!CommonUtils.isInstallApp("com.tencent.mm")) {
+            App.toast(mActivity.getString(R.string.tip_not_install_wexin));
+            return;
+        }
+
+        UMWeb umShareWeb = new UMWeb(args[2]);
+        umShareWeb.setTitle(args[1]);
+        umShareWeb.setThumb(new UMImage(mActivity, args[0]));
+        umShareWeb.setDescription(args[1]);
+
+        new ShareAction(mActivity).withText(args[1])
+                .withMedia(umShareWeb).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA share_media) {
+
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA share_media) {
+
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media) {
+
+            }
+        }).share();
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.go2.a3e3e.model;
+
+public class DBModel {
+}

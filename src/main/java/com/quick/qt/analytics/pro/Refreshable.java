@@ -1,0 +1,5 @@
+package com.quick.qt.analytics.pro;
+
+public interface Refreshable {
+    void refresh();
+}
