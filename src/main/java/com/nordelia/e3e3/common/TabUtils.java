@@ -2,6 +2,7 @@ package com.nordelia.e3e3.common;
 
 import android.text.TextUtils;
 
+import com.go2.a3e3e.entity.comm.TabEntity;
 import com.nordelia.e3e3.R;
 import com.nordelia.e3e3.app.AppConfig;
 

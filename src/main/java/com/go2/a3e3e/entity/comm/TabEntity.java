@@ -59,6 +59,10 @@ public class TabEntity implements CustomTabEntity {
         this.value = value;
     }
 
+    public void setSelectedIcon(int selectedIcon) {
+        this.selectedIcon = selectedIcon;
+    }
+
     @Override
     public String getTabTitle() {
         return title;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.go2.a3e3e.R;
 import com.go2.a3e3e.common.GlideImageLoader;
 import com.go2.a3e3e.entity.Article;
-import com.go2.a3e3e.ui.widgets.SquareGridLayout;
+import com.nordelia.commonres.view.SquareGridLayout;
 import com.lzy.imagepicker.util.Utils;
 
 import java.util.List;

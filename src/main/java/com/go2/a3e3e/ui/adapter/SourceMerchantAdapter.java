@@ -21,7 +21,7 @@ import com.go2.a3e3e.common.GlideImageLoader;
 import com.go2.a3e3e.entity.SourceMerchant;
 import com.go2.a3e3e.entity.SourceMerchantChild;
 import com.go2.a3e3e.tools.CommonUtils;
-import com.go2.a3e3e.ui.widgets.SquareGridLayout;
+import com.nordelia.commonres.view.SquareGridLayout;
 import com.go2.a3e3e.ui.widgets.app.LevelFlowLayout;
 import com.nordelia.e3e3.common.EUtils;
 

@@ -18,7 +18,7 @@ import com.go2.a3e3e.entity.comm.TabEntity;
 import com.go2.a3e3e.event.EventObject;
 import com.go2.a3e3e.ui.activity.b1.SearchThinkActivity;
 import com.go2.a3e3e.ui.base.BaseFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.CustomPopView;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import com.go2.a3e3e.ui.adapter.NewRecommendAdapter;
 import com.go2.a3e3e.ui.base.BaseListFragment;
 import com.go2.a3e3e.ui.fragment.b1.goodproduct.GoodProductFragment;
 import com.go2.a3e3e.ui.fragment.service.ServiceFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.SimplePopView;
 import com.go2.a3e3e.ui.widgets.decoration.GridOffsetsItemDecoration;
 import com.go2.http.callback.JSONCallBack;

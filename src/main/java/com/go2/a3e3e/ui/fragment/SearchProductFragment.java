@@ -31,7 +31,7 @@ import com.go2.a3e3e.model.ProductModel;
 import com.go2.a3e3e.tools.CommonUtils;
 import com.go2.a3e3e.ui.adapter.SearchProductAdapter;
 import com.go2.a3e3e.ui.base.BaseListFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.SimplePopView;
 import com.go2.a3e3e.ui.widgets.decoration.GridOffsetsItemDecoration;
 import com.go2.a3e3e.ui.widgets.decoration.divider.HorizontalDividerItemDecoration;

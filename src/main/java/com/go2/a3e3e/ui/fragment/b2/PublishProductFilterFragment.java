@@ -28,7 +28,7 @@ import com.go2.a3e3e.entity.StoreInfo;
 import com.go2.a3e3e.entity.StoreType;
 import com.go2.a3e3e.event.EventObject;
 import com.go2.a3e3e.ui.base.BaseFragment;
-import com.go2.a3e3e.ui.widgets.SquareGridLayout;
+import com.nordelia.commonres.view.SquareGridLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.nordelia.commonsdk.ui.adapter.BaseRecyclerAdapter;
 import com.nordelia.e3e3.R;
 import com.nordelia.e3e3.app.AppConfig;
 import com.nordelia.e3e3.common.EUtils;
-import com.nordelia.e3e3.common.TabEntity;
+import com.go2.a3e3e.entity.comm.TabEntity;
 import com.nordelia.e3e3.entity.ProductNew;
 import com.nordelia.e3e3.entity.local.SupplierProductCategory;
 import com.nordelia.e3e3.entity.wapper.ProductWapper;

@@ -22,7 +22,7 @@ import com.go2.a3e3e.manager.SettingsManager;
 import com.go2.a3e3e.ui.activity.b1.SearchThinkActivity;
 import com.go2.a3e3e.ui.base.BaseActivity;
 import com.go2.a3e3e.ui.fragment.b1.merchant.SourceMerchantFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.SimplePopView;
 import com.lzy.imagepicker.util.Utils;
 

@@ -26,7 +26,7 @@ import com.go2.a3e3e.model.ProductModel;
 import com.go2.a3e3e.tools.CommonUtils;
 import com.go2.a3e3e.ui.activity.b1.SearchThinkActivity;
 import com.go2.a3e3e.ui.base.BaseListFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.PriceTextView;
 import com.go2.a3e3e.ui.widgets.app.ProductNumbTextView;
 import com.go2.a3e3e.ui.widgets.app.SimplePopView;

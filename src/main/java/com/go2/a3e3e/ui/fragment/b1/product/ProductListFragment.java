@@ -32,7 +32,7 @@ import com.go2.a3e3e.ui.adapter.MyProductAdapter;
 import com.go2.a3e3e.ui.base.BaseListFragment;
 import com.go2.a3e3e.ui.dialog.ProductSettingMenuDialog;
 import com.go2.a3e3e.ui.fragment.WexinShareFragment;
-import com.go2.a3e3e.ui.widgets.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.go2.a3e3e.ui.widgets.app.SimplePopView;
 import com.go2.http.callback.JSONCallBack;
 import com.lzy.imagepicker.util.Utils;

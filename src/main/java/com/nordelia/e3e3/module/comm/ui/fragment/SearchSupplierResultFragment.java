@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.nordelia.commonres.view.MultipleStatusView;
 import com.nordelia.commonsdk.ui.AbsFragment;
 import com.nordelia.e3e3.R;
-import com.nordelia.e3e3.common.TabEntity;
+import com.go2.a3e3e.entity.comm.TabEntity;
 import com.nordelia.e3e3.common.TabUtils;
 import com.nordelia.e3e3.module.comm.contract.SearchSupplierResultContract;
 import com.nordelia.e3e3.module.comm.di.component.DaggerSearchSupplierResultComponent;

@@ -1,0 +1,16 @@
+// Stand-in for utilcode's com.blankj.utilcode.util.PhoneUtils: opens the dialer with a number.
+package com.blankj.utilcode.util;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public final class PhoneUtils {
+    private PhoneUtils() {
+    }
+
+    public static void dial(String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.getApp().startActivity(intent);
+    }
+}
