@@ -54,6 +54,17 @@ public class TextDrawable extends ShapeDrawable {
         mTextPaint.setColorFilter(cf);
     }
 
+    /** No size of its own: an ImageView stretches it to its bounds. */
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;

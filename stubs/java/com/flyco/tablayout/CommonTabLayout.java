@@ -5,42 +5,24 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommonTabLayout extends FrameLayout {
-    private final TabRow mRow;
-    private OnTabSelectListener mListener;
+public class CommonTabLayout extends TabFrame {
 
     public CommonTabLayout(Context context) {
         this(context, null);
     }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mRow = new TabRow(context, TabRow.STYLE_PLAIN, new TabRow.OnTabClick() {
-            @Override
-            public void onTabClick(int position) {
-                if (mRow.getCurrent() != position) {
-                    setCurrentTab(position);
-                    if (mListener != null) {
-                        mListener.onTabSelect(position);
-                    }
-                } else if (mListener != null) {
-                    mListener.onTabReselect(position);
-                }
-            }
-        });
-        addView(mRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super(context, attrs, TabRow.STYLE_PLAIN);
     }
 
     /** Rebuilds the tabs; the current position stays when it still exists. */
-    public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
+    public void setTabData(ArrayList<? extends CustomTabEntity> tabEntitys) {
         if (tabEntitys == null || tabEntitys.size() == 0) {
             throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
         }
@@ -54,14 +36,6 @@ public class CommonTabLayout extends FrameLayout {
             unselected[i] = entity.getTabUnselectedIcon();
         }
         mRow.setTabs(titles, selected, unselected);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
-    }
-
-    public void setCurrentTab(int currentTab) {
-        mRow.select(currentTab);
     }
 
     public int getCurrentTab() {

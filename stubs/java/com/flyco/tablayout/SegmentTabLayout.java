@@ -5,36 +5,17 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
-
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.Arrays;
 
-public class SegmentTabLayout extends FrameLayout {
-    private final TabRow mRow;
-    private OnTabSelectListener mListener;
+public class SegmentTabLayout extends TabFrame {
 
     public SegmentTabLayout(Context context) {
         this(context, null);
     }
 
     public SegmentTabLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mRow = new TabRow(context, TabRow.STYLE_SEGMENT, new TabRow.OnTabClick() {
-            @Override
-            public void onTabClick(int position) {
-                if (mRow.getCurrent() != position) {
-                    setCurrentTab(position);
-                    if (mListener != null) {
-                        mListener.onTabSelect(position);
-                    }
-                } else if (mListener != null) {
-                    mListener.onTabReselect(position);
-                }
-            }
-        });
-        addView(mRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        super(context, attrs, TabRow.STYLE_SEGMENT);
     }
 
     public void setTabData(String[] titles) {
@@ -42,13 +23,5 @@ public class SegmentTabLayout extends FrameLayout {
             throw new IllegalStateException("Titles can not be NULL or EMPTY !");
         }
         mRow.setTabs(Arrays.asList(titles), null, null);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
-    }
-
-    public void setCurrentTab(int currentTab) {
-        mRow.select(currentTab);
     }
 }
