@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LayoutAnimationController;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,11 +18,10 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
 
 public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
-    private final String[] mItems;
+    private final ItemAdapter mAdapter;
     private String mTitle = "提示";
     private boolean mIsTitleShow = true;
     private LayoutAnimationController mLac;
-    private OnOperItemClickL mOnOperItemClickL;
     private TextView mTvTitle;
     private View mTitleLine;
     private ListView mLv;
@@ -31,7 +29,7 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     /** animateView, the view that the library would animate beside the sheet, is not used. */
     public ActionSheetDialog(Context context, String[] items, View animateView) {
         super(context);
-        mItems = items;
+        mAdapter = new ItemAdapter(context, items);
     }
 
     @Override
@@ -53,16 +51,7 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
         mTitleLine = new View(context);
         mTitleLine.setBackgroundColor(0xFFDDDDDD);
         sheet.addView(mTitleLine, new LinearLayout.LayoutParams(-1, 1));
-        mLv = new ListView(context);
-        mLv.setAdapter(new ItemAdapter(context, mItems));
-        mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (mOnOperItemClickL != null) {
-                    mOnOperItemClickL.onOperItemClick(parent, view, position, id);
-                }
-            }
-        });
+        mLv = mAdapter.newListView();
         sheet.addView(mLv, new LinearLayout.LayoutParams(-1, -2));
         root.addView(sheet, new LinearLayout.LayoutParams(-1, -2));
 
@@ -110,6 +99,6 @@ public class ActionSheetDialog extends BottomBaseDialog<ActionSheetDialog> {
     }
 
     public void setOnOperItemClickL(OnOperItemClickL onOperItemClickL) {
-        mOnOperItemClickL = onOperItemClickL;
+        mAdapter.onOperItemClickL = onOperItemClickL;
     }
 }

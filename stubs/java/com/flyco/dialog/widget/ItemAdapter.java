@@ -1,5 +1,5 @@
-// Part of the FlycoDialog stand-in: the rows of ActionSheetDialog and NormalListDialog, one
-// centred TextView per item; getItem gives the item's text.
+// Part of the FlycoDialog stand-in: the item list of ActionSheetDialog and NormalListDialog, one
+// TextView row per item; getItem gives the item's text, and a click goes to the OnOperItemClickL.
 package com.flyco.dialog.widget;
 
 import android.content.Context;
@@ -8,16 +8,35 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.flyco.dialog.listener.OnOperItemClickL;
 
 class ItemAdapter extends ArrayAdapter<String> {
     int textColor = 0xFF303030;
     float textSizeSp = 17;
     int gravity = Gravity.CENTER;
+    OnOperItemClickL onOperItemClickL;
 
     ItemAdapter(Context context, String[] items) {
         super(context, 0, items);
+    }
+
+    ListView newListView() {
+        ListView lv = new ListView(getContext());
+        lv.setAdapter(this);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (onOperItemClickL != null) {
+                    onOperItemClickL.onOperItemClick(parent, view, position, id);
+                }
+            }
+        });
+        return lv;
     }
 
     @Override

@@ -39,15 +39,10 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
     private int mContentGravity = Gravity.CENTER_VERTICAL;
     private int mStyle = STYLE_ONE;
     private int mBtnNum = 2;
-    private String mBtnLeftText = "取消";
-    private String mBtnRightText = "确定";
-    private String mBtnMiddleText = "继续";
-    private int mBtnLeftColor = 0x8A000000;
-    private int mBtnRightColor = 0x8A000000;
-    private int mBtnMiddleColor = 0x8A000000;
-    private OnBtnClickL mOnBtnLeftClickL;
-    private OnBtnClickL mOnBtnRightClickL;
-    private OnBtnClickL mOnBtnMiddleClickL;
+    // 按钮依次为左、右、中
+    private final String[] mBtnTexts = {"取消", "确定", "继续"};
+    private final Integer[] mBtnColors = {0x8A000000, 0x8A000000, 0x8A000000};
+    private final OnBtnClickL[] mOnBtnClickLs = new OnBtnClickL[3];
 
     public NormalDialog(Context context) {
         super(context);
@@ -132,12 +127,11 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
             mTvContent.setGravity(Gravity.CENTER);
         }
 
-        mTvBtnLeft.setText(mBtnLeftText);
-        mTvBtnRight.setText(mBtnRightText);
-        mTvBtnMiddle.setText(mBtnMiddleText);
-        mTvBtnLeft.setTextColor(mBtnLeftColor);
-        mTvBtnRight.setTextColor(mBtnRightColor);
-        mTvBtnMiddle.setTextColor(mBtnMiddleColor);
+        TextView[] buttons = {mTvBtnLeft, mTvBtnRight, mTvBtnMiddle};
+        for (int i = 0; i < 3; i++) {
+            buttons[i].setText(mBtnTexts[i]);
+            buttons[i].setTextColor(mBtnColors[i]);
+        }
         boolean one = mBtnNum == 1;
         boolean three = mBtnNum == 3;
         mTvBtnLeft.setVisibility(one ? View.GONE : View.VISIBLE);
@@ -149,8 +143,7 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
     }
 
     private void onButton(View button) {
-        OnBtnClickL listener = button == mTvBtnLeft ? mOnBtnLeftClickL
-                : button == mTvBtnRight ? mOnBtnRightClickL : mOnBtnMiddleClickL;
+        OnBtnClickL listener = mOnBtnClickLs[button == mTvBtnLeft ? 0 : button == mTvBtnRight ? 1 : 2];
         if (listener != null) {
             listener.onBtnClick();
         } else {
@@ -197,49 +190,32 @@ public class NormalDialog extends BaseDialog<NormalDialog> {
     }
 
     public NormalDialog btnText(String... btnTexts) {
-        if (btnTexts.length < 1 || btnTexts.length > 3) {
-            throw new IllegalStateException(" range of param btnTexts length is [1,3]!");
-        }
-        if (btnTexts.length == 1) {
-            mBtnMiddleText = btnTexts[0];
-        } else {
-            mBtnLeftText = btnTexts[0];
-            mBtnRightText = btnTexts[1];
-            if (btnTexts.length == 3) {
-                mBtnMiddleText = btnTexts[2];
-            }
-        }
+        spread(btnTexts, mBtnTexts);
         return this;
     }
 
     public NormalDialog btnTextColor(int... btnTextColors) {
-        if (btnTextColors.length < 1 || btnTextColors.length > 3) {
-            throw new IllegalStateException(" range of param textColors length is [1,3]!");
+        Integer[] colors = new Integer[btnTextColors.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = btnTextColors[i];
         }
-        if (btnTextColors.length == 1) {
-            mBtnMiddleColor = btnTextColors[0];
-        } else {
-            mBtnLeftColor = btnTextColors[0];
-            mBtnRightColor = btnTextColors[1];
-            if (btnTextColors.length == 3) {
-                mBtnMiddleColor = btnTextColors[2];
-            }
-        }
+        spread(colors, mBtnColors);
         return this;
     }
 
     public void setOnBtnClickL(OnBtnClickL... onBtnClickLs) {
-        if (onBtnClickLs.length < 1 || onBtnClickLs.length > 3) {
-            throw new IllegalStateException(" range of param onBtnClickLs length is [1,3]!");
+        spread(onBtnClickLs, mOnBtnClickLs);
+    }
+
+    /** One value goes to the middle button, two to left and right, three to left, right and middle. */
+    private static <E> void spread(E[] values, E[] leftRightMiddle) {
+        if (values.length < 1 || values.length > 3) {
+            throw new IllegalStateException(" range of param length is [1,3]!");
         }
-        if (onBtnClickLs.length == 1) {
-            mOnBtnMiddleClickL = onBtnClickLs[0];
+        if (values.length == 1) {
+            leftRightMiddle[2] = values[0];
         } else {
-            mOnBtnLeftClickL = onBtnClickLs[0];
-            mOnBtnRightClickL = onBtnClickLs[1];
-            if (onBtnClickLs.length == 3) {
-                mOnBtnMiddleClickL = onBtnClickLs[2];
-            }
+            System.arraycopy(values, 0, leftRightMiddle, 0, values.length);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LayoutAnimationController;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ public class NormalListDialog extends BaseDialog<NormalListDialog> {
     private boolean mIsTitleShow = true;
     private float mCornerRadius = 5;
     private LayoutAnimationController mLac;
-    private OnOperItemClickL mOnOperItemClickL;
     private LinearLayout mRoot;
     private TextView mTvTitle;
     private ListView mLv;
@@ -49,16 +47,7 @@ public class NormalListDialog extends BaseDialog<NormalListDialog> {
         mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.5f);
         mTvTitle.setPadding(dp(18), dp(10), 0, dp(10));
         mRoot.addView(mTvTitle, new LinearLayout.LayoutParams(-1, -2));
-        mLv = new ListView(context);
-        mLv.setAdapter(mAdapter);
-        mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (mOnOperItemClickL != null) {
-                    mOnOperItemClickL.onOperItemClick(parent, view, position, id);
-                }
-            }
-        });
+        mLv = mAdapter.newListView();
         mRoot.addView(mLv, new LinearLayout.LayoutParams(-1, mHeightScale == 0 ? -2 : 0, 1));
         return mRoot;
     }
@@ -100,6 +89,6 @@ public class NormalListDialog extends BaseDialog<NormalListDialog> {
     }
 
     public void setOnOperItemClickL(OnOperItemClickL onOperItemClickL) {
-        mOnOperItemClickL = onOperItemClickL;
+        mAdapter.onOperItemClickL = onOperItemClickL;
     }
 }

@@ -127,9 +127,9 @@ public class MyB2Presenter extends BasePresenter<MyB2Contract.Model, MyB2Contrac
                 .doOnSubscribe(disposable -> addDispose(disposable))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new Consumer<HttpResult1<String>>() {
+                .subscribe(new Consumer<HttpResult1>() {
                     @Override
-                    public void accept(HttpResult1<String> result) throws Exception {
+                    public void accept(HttpResult1 result) throws Exception {
                         // The loading dialog is dismissed only on this branch.
                         if (result.isSuccess()) {
                             LoadingDialog.dismiss();
