@@ -58,11 +58,6 @@ public class SupportActivityDelegate {
         SupportHelper.showHide(fm(), showFragment, hideFragment);
     }
 
-    /** Opens the fragment over the top one, in its container, on the back stack. */
-    public void start(ISupportFragment toFragment) {
-        SupportHelper.start(fm(), null, toFragment);
-    }
-
     public void pop() {
         SupportHelper.pop(fm());
     }

@@ -174,14 +174,4 @@ public class SupportFragmentDelegate {
     public void startChildWithPop(ISupportFragment toFragment) {
         SupportHelper.startWithPop(childFm(), toFragment);
     }
-
-    /** Opens the fragment over this one, in the same container of the host's manager. */
-    public void start(ISupportFragment toFragment) {
-        SupportHelper.start(mFragment.getFragmentManager(), mSupportF, toFragment);
-    }
-
-    /** Closes the top fragment of the stack this fragment is in. */
-    public void pop() {
-        SupportHelper.pop(mFragment.getFragmentManager());
-    }
 }

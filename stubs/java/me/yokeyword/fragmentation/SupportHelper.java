@@ -98,19 +98,6 @@ public class SupportHelper {
         fm.executePendingTransactions();
     }
 
-    /** Adds the fragment over `from` (or the top one), in the same container, on the back stack. */
-    static void start(FragmentManager fm, ISupportFragment from, ISupportFragment to) {
-        ISupportFragment top = from != null ? from : getTopFragment(fm);
-        if (top == null) {
-            return;
-        }
-        bindContainer(containerOf(top), to);
-        String tag = to.getClass().getName();
-        fm.beginTransaction().add(containerOf(top), (Fragment) to, tag)
-                .hide((Fragment) top).addToBackStack(tag).commitAllowingStateLoss();
-        fm.executePendingTransactions();
-    }
-
     /** Removes the top fragment, then starts the new one in its place. */
     static void startWithPop(FragmentManager fm, ISupportFragment to) {
         ISupportFragment top = getTopFragment(fm);

@@ -40,7 +40,13 @@ public class EventBus {
                 if (name.startsWith("java.") || name.startsWith("android.")) {
                     break;
                 }
-                for (Method m : c.getDeclaredMethods()) {
+                Method[] methods;
+                try {
+                    methods = c.getDeclaredMethods();
+                } catch (LinkageError e) {
+                    continue;
+                }
+                for (Method m : methods) {
                     Subscriber annotation = m.getAnnotation(Subscriber.class);
                     if (annotation == null || m.getParameterTypes().length != 1 || overridden(subscriber, m)) {
                         continue;

@@ -7,13 +7,14 @@ import android.widget.Toast;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
 import com.lzy.okgo.OkGo;
+import com.nordelia.e3e3.app.ActivityLifecycleCallbacksImpl;
 import com.nordelia.e3e3.app.AppConfig;
 
 import org.litepal.LitePal;
 
 /**
  * 应用入口：初始化 utilcode、LitePal、MVPArms 的 AppComponent（接口地址取 url_base，
- * 开发环境取 dev_url_base）、OkGo（与 Retrofit 共用 OkHttpClient）和本地配置 AppConfig
+ * 开发环境取 dev_url_base）、OkGo（与 Retrofit 共用 OkHttpClient）、本地配置 AppConfig 和公共标题栏
  */
 public class App extends Application implements com.jess.arms.base.App {
 
@@ -36,6 +37,7 @@ public class App extends Application implements com.jess.arms.base.App {
                 .build();
         OkGo.getInstance().setOkHttpClient(mAppComponent.okHttpClient());
         AppConfig.get();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl());
     }
 
     @Override

@@ -32,10 +32,6 @@ public class PtrFrameLayout extends FrameLayout {
         mPtrHandler = ptrHandler;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     /**
      * 直接进入刷新状态并回调 onRefreshBegin
      */

@@ -1,6 +1,6 @@
 // Stand-in for utilcode's com.blankj.utilcode.util.Utils: holds the Application (found through
-// ActivityThread when init was not called, as utilcode does) and keeps the stack of live
-// activities through its ActivityLifecycleCallbacks.
+// ActivityThread when init was not called, as utilcode does, or when a new one has started since)
+// and keeps the stack of live activities through its ActivityLifecycleCallbacks.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -62,12 +62,16 @@ public final class Utils {
         app.registerActivityLifecycleCallbacks(CALLBACKS);
     }
 
+    /** The Application given to init, or else (and after a new one was made) the running one. */
     public static Application getApp() {
-        if (sApplication == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                init((Application) app);
-            } catch (ReflectiveOperationException e) {
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null && current != sApplication) {
+                init(current);
+            }
+        } catch (ReflectiveOperationException e) {
+            if (sApplication == null) {
                 throw new IllegalStateException("call Utils.init(Application) first", e);
             }
         }

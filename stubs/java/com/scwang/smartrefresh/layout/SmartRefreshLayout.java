@@ -160,8 +160,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return false;
     }
 
-    /** Called by the content (or a list stand-in) after it scrolled: at its end, more is loaded. */
-    public void onContentScrolled() {
+    /** After the content scrolled: at its end, more is loaded. */
+    private void onContentScrolled() {
         if (!contentCanScroll(1) && contentCanScroll(-1)) {
             startLoadMore();
         }
