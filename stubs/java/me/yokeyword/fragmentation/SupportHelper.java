@@ -20,7 +20,7 @@ public class SupportHelper {
     }
 
     /** The last added fragment that is still there: the top of the stack. */
-    public static ISupportFragment getTopFragment(FragmentManager fm) {
+    static ISupportFragment getTopFragment(FragmentManager fm) {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);

@@ -1,7 +1,7 @@
 // Stand-in for AndroidEventBus' org.simple.eventbus.EventBus: register() finds the @Subscriber
 // methods of an object (and its superclasses); post(event, tag) calls every registered method
 // with that tag whose parameter accepts the event, on the main thread (at once when posted
-// there, else through the main looper).
+// there, else through the main looper). A subscriber that throws is logged.
 package org.simple.eventbus;
 
 import android.os.Handler;
@@ -105,27 +105,20 @@ public class EventBus {
             }
             try {
                 s.method.invoke(s.target, event);
-            } catch (IllegalAccessException e) {
-                Log.e(TAG, "cannot call " + s.method, e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                throw new RuntimeException(cause);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                // As in AndroidEventBus, a failing subscriber is logged and the others still run.
+                Log.e(TAG, "error calling " + s.method, e instanceof InvocationTargetException ? e.getCause() : e);
             }
         }
     }
 
-    /** A method of a superclass that the subscriber's own class overrides is called once, as the override. */
+    /** A subscriber method that a subclass overrides as a subscriber too is registered once, as the override. */
     private static boolean overridden(Object subscriber, Method m) {
         for (Class<?> c = subscriber.getClass(); c != m.getDeclaringClass(); c = c.getSuperclass()) {
             try {
-                c.getDeclaredMethod(m.getName(), m.getParameterTypes());
-                return true;
+                if (c.getDeclaredMethod(m.getName(), m.getParameterTypes()).isAnnotationPresent(Subscriber.class)) {
+                    return true;
+                }
             } catch (NoSuchMethodException ignored) {
             }
         }

@@ -65,8 +65,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        // Content that fills the layout shares the room left by the header and footer.
-        if (params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+        // The content takes the room that the header and footer leave.
+        if (params != null && params.height < 0) {
             LayoutParams lp = new LayoutParams(params.width, 0, 1f);
             if (params instanceof MarginLayoutParams) {
                 MarginLayoutParams mp = (MarginLayoutParams) params;

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.annotation.JSONField;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -16,7 +15,6 @@ public class Article implements MultiItemEntity, Parcelable {
 
     private String id;
     private String title;
-    @JSONField(name = "short")
     private String shortX;
     private List<String> images;
     private String viewCount;

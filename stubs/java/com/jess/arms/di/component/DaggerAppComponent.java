@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements AppComponent {
         private ResponseErrorListener responseErrorListener = new ResponseErrorListener() {
             @Override
             public void handleResponseError(Context context, Throwable t) {
-                Log.w("RxErrorHandler", t);
+                Log.w("RxErrorHandler", String.valueOf(t), t);
             }
         };
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.go2.a3e3e.R;
 import com.just.library.AgentWeb;
-import com.just.library.IWebLayout;
 
 /**
  * 网页基类：页面内容区放一个 AgentWeb，子类加载地址或 HTML；
@@ -31,7 +30,6 @@ public abstract class BaseWebActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((ViewGroup) findViewById(R.id.llRoot),
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                .setWebLayout(getWebLayout())
                 .setWebViewClient(getWebViewClient())
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
@@ -44,13 +42,6 @@ public abstract class BaseWebActivity extends BaseActivity {
                 .ready()
                 .go(null);
         mAgentWeb.getWebCreator().get().getSettings().setDefaultFontSize(getFontSize());
-    }
-
-    /**
-     * 网页外层布局，null 时只放 WebView
-     */
-    protected IWebLayout getWebLayout() {
-        return null;
     }
 
     protected WebViewClient getWebViewClient() {

@@ -5,6 +5,7 @@
 package com.jess.arms.http.imageloader.glide;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -20,7 +21,10 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
         Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
         RequestOptions options = new RequestOptions();
         if (config.getPlaceholder() != 0) {
-            options = options.placeholder(config.getPlaceholder()).error(config.getPlaceholder());
+            // Handed over as a Drawable: Glide's own loading of resource ids goes through
+            // appcompat's ContextThemeWrapper/AppCompatResources.
+            Drawable placeholder = ctx.getResources().getDrawable(config.getPlaceholder(), ctx.getTheme());
+            options = options.placeholder(placeholder).error(placeholder);
         }
         if (config.isCircle()) {
             options = options.circleCrop();

@@ -1,0 +1,101 @@
+package com.go2.a3e3e.ui.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import com.go2.a3e3e.R;
+import com.go2.a3e3e.jsbridge.Go2Interface;
+import com.go2.a3e3e.ui.base.BaseActivity;
+import com.go2.a3e3e.ui.widgets.app.SmartRefreshWebLayout;
+import com.just.library.AgentWeb;
+import com.nordelia.e3e3.common.Constant;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * 网页：打开 key_url 的地址，下拉刷新；页面里的 JS 通过 go2 对象调用 Go2Interface
+ */
+public class WebActivity extends BaseActivity {
+
+    public static final String KEY_URL = "key_url";
+
+    protected String mUrl;
+    protected AgentWeb mAgentWeb;
+
+    @Override
+    protected int getLayoutId() {
+        // 只要标题栏，网页加到 llRoot 里
+        return 0;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        mUrl = getIntent().getStringExtra(KEY_URL);
+    }
+
+    @Override
+    protected void fillData(Bundle savedInstanceState) {
+        SmartRefreshWebLayout webLayout = new SmartRefreshWebLayout(this);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) findViewById(R.id.llRoot),
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .setWebLayout(webLayout)
+                .setWebViewClient(getWebViewClient())
+                .setWebChromeClient(new WebChromeClient() {
+                    @Override
+                    public void onReceivedTitle(WebView view, String title) {
+                        WebActivity.this.onReceivedTitle(view, title);
+                    }
+                })
+                .createAgentWeb()
+                .ready()
+                .go(null);
+        WebView webView = mAgentWeb.getWebCreator().get();
+        webView.addJavascriptInterface(new Go2Interface(this, mAgentWeb), Constant.JS_INTERFACE_NAME);
+
+        // 下拉刷新重新加载当前页
+        ((SmartRefreshLayout) webLayout.getLayout()).setOnRefreshListener(refreshLayout -> {
+            webView.reload();
+            refreshLayout.finishRefresh();
+        });
+        mAgentWeb.getLoader().loadUrl(mUrl);
+    }
+
+    /**
+     * 是否用网页标题做页面标题
+     */
+    protected boolean isReceivedTitle() {
+        return false;
+    }
+
+    protected WebViewClient getWebViewClient() {
+        return new WebViewClient();
+    }
+
+    public void onReceivedTitle(WebView view, String title) {
+        if (isReceivedTitle()) {
+            setCustomTitle(title);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 网页能后退时先后退
+        if (keyCode == KeyEvent.KEYCODE_BACK && mAgentWeb != null && mAgentWeb.getIEventHandler().back()) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().get().destroy();
+        }
+        super.onDestroy();
+    }
+}
