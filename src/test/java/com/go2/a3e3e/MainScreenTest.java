@@ -51,6 +51,8 @@ public class MainScreenTest {
 
     @Test
     public void visitorTapOnMessageOrMineOpensLogin() {
+        // A visitor: no login left over from an earlier test in this JVM.
+        TestHelper.freshApp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The storage permission request may have started its own screen; only the taps count.

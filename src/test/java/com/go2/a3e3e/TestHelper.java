@@ -33,8 +33,7 @@ public final class TestHelper {
     }
 
     /**
-     * 启动服务器（只启动一次）、恢复种子数据；清掉上一个测试留在单例里的登录状态和
-     * 两条事件总线上的订阅者（上个测试的页面还挂在上面），像新启动的进程一样。
+     * 启动服务器（只启动一次）、恢复种子数据，应用回到新进程的样子。
      * 端口被同机另一个测试进程占着时，等它用完（最多 3 分钟）
      */
     public static void start() {
@@ -51,6 +50,14 @@ public final class TestHelper {
             }
         }
         StandInServer.reset();
+        freshApp();
+    }
+
+    /**
+     * 清掉单例里的登录状态和两条事件总线上的订阅者（上个测试的页面还挂在上面）；
+     * 测试结束时也调用，免得登录状态带进别的测试
+     */
+    public static void freshApp() {
         clearSingleton(UserManager.class, "instance");
         clearSingleton(AppConfig.class, "instance");
         clearSingleton(SettingsManager.class, "sSettingsManager");

@@ -22,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordelia.e3e3.app.AppConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class AccountSafeActivityTest {
     public void setUp() {
         TestHelper.start();
         TestHelper.login("buyer01", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        TestHelper.freshApp();
     }
 
     /** 卖家设置页点“账号安全” */

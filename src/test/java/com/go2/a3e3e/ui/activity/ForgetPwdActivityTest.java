@@ -16,6 +16,7 @@ import com.go2.a3e3e.TestHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ForgetPwdActivityTest {
     @Before
     public void setUp() {
         TestHelper.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHelper.freshApp();
     }
 
     /** 从登录页点“忘记密码”打开 */

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.Subscriber;
 
@@ -67,8 +68,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        TestHelper.freshApp();
     }
 
     private static int rowsOf(String table, String user) {
@@ -117,7 +117,8 @@ public class LoginActivityTest {
 
     @Test
     public void loginFromTheMineTabShowsThatTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         CommonTabLayout tabs = main.findViewById(R.id.commonTabLayout);
         clickText(main.getWindow().getDecorView(), "我的");
         Intent intent = TestHelper.nextStarted();
@@ -129,6 +130,8 @@ public class LoginActivityTest {
         click(activity.findViewById(R.id.tvLogin));
         await(activity::isFinishing);
         assertEquals(3, tabs.getCurrentTab());
+        // 首页留在“我的”tab 上，关掉它，免得它的列表在后面的测试里重新绑定
+        controller.pause().stop().destroy();
     }
 
     @Test

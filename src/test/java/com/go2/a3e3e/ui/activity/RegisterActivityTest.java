@@ -74,8 +74,7 @@ public class RegisterActivityTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        TestHelper.freshApp();
     }
 
     /** 从登录页点“注册”打开注册页 */

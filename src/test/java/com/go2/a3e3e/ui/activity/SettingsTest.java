@@ -59,7 +59,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        TestHelper.freshApp();
     }
 
     private static File cacheFile() throws IOException {
