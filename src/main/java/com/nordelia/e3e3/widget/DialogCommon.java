@@ -3,6 +3,7 @@ package com.nordelia.e3e3.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.nordelia.e3e3.R;
@@ -18,6 +19,7 @@ public class DialogCommon extends Dialog {
     public DialogCommon(Activity activity) {
         super(activity);
         setOwnerActivity(activity);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_common);
         tvContent = findViewById(R.id.tvContent);
         tvLeft = findViewById(R.id.tvLeft);

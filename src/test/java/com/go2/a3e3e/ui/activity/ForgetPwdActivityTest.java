@@ -5,8 +5,10 @@ import static com.go2.a3e3e.TestHelper.click;
 import static com.go2.a3e3e.TestHelper.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -81,6 +85,10 @@ public class ForgetPwdActivityTest {
         View countdown = activity.findViewById(R.id.cdvSecond);
         await(() -> countdown.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_sms_security).getVisibility());
+        // 60 秒后倒计时结束，又可以取验证码
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_sms_security).getVisibility());
+        assertEquals(View.GONE, countdown.getVisibility());
 
         fill(activity, MOBILE, StandInServer.smsCode(MOBILE), "newpass1", "newpass1");
         click(activity.findViewById(R.id.tvConfirm));
