@@ -64,15 +64,28 @@ public class Start {
         save(root, new File("target/screens/main.png"));
     }
 
-    private static void startServer() {
+    /** Starts the stand-in server; while another process on this machine holds its port, waits (3 minutes at most). */
+    private static void startServer() throws Exception {
+        java.lang.reflect.Method start;
         try {
-            Class.forName("standin.server.StandInServer").getMethod("start").invoke(null);
-            System.out.println("stand-in server on http://localhost:18080");
+            start = Class.forName("standin.server.StandInServer").getMethod("start");
         } catch (ClassNotFoundException e) {
             System.out.println("no stand-in server on the class path");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+            return;
         }
+        long end = System.currentTimeMillis() + 180_000;
+        while (true) {
+            try {
+                start.invoke(null);
+                break;
+            } catch (java.lang.reflect.InvocationTargetException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(1000);
+            }
+        }
+        System.out.println("stand-in server on http://localhost:18080");
     }
 
     private static Intent waitForStartedActivity(long millis) throws InterruptedException {

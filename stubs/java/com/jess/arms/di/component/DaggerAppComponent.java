@@ -3,11 +3,14 @@
 // makes one OkHttpClient, one Gson and one Retrofit (the base URL, that client, Gson and the
 // RxJava2 call adapter) behind the RepositoryManager, the RxErrorHandler (errors go to the given
 // ResponseErrorListener, by default to the log), the Glide ImageLoader and the AppManager.
+// The app's login rides on the appLgInfo cookie that EUtils.syncCookie writes into the WebView
+// CookieManager: the client's cookie jar hands those cookies to every request (Retrofit and OkGo).
 package com.jess.arms.di.component;
 
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import android.webkit.CookieManager;
 
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -17,10 +20,15 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.utils.Preconditions;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -40,6 +48,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
+                .cookieJar(new WebViewCookieJar())
                 .build();
         this.gson = new Gson();
         String baseUrl = builder.baseUrl.endsWith("/") ? builder.baseUrl : builder.baseUrl + "/";
@@ -92,6 +101,28 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public Gson gson() {
         return gson;
+    }
+
+    /** The cookies of the WebView CookieManager, read for each request's URL */
+    private static final class WebViewCookieJar implements CookieJar {
+        @Override
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        }
+
+        @Override
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> out = new ArrayList<>();
+            String all = CookieManager.getInstance().getCookie(url.toString());
+            if (all != null) {
+                for (String pair : all.split(";")) {
+                    Cookie cookie = Cookie.parse(url, pair.trim());
+                    if (cookie != null) {
+                        out.add(cookie);
+                    }
+                }
+            }
+            return out;
+        }
     }
 
     public static final class Builder {

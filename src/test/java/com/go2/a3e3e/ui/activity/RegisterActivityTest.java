@@ -47,6 +47,7 @@ import standin.server.StandInServer;
 public class RegisterActivityTest {
     private static final String MOBILE = "13811112222";
     private final List<String> events = new ArrayList<>();
+    private LoginActivity login;
 
     @Subscribe
     public void onAction(Intent intent) {
@@ -77,7 +78,7 @@ public class RegisterActivityTest {
 
     /** 从登录页点“注册”打开注册页 */
     private RegisterActivity openFromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tvRegister));
         assertEquals(LoginActivity.ACTION_CANCEL_LOGIN, events.remove(0));
         Intent intent = nextStarted();
@@ -120,6 +121,7 @@ public class RegisterActivityTest {
         assertTrue(AppConfig.get().isB2User());
         assertTrue(events.contains("action_login_success"));
         assertTrue(events.contains("tag_login_success"));
+        assertTrue(login.isFinishing());
         Intent next = nextStarted();
         assertEquals(InterimActivity.class.getName(), next.getComponent().getClassName());
 

@@ -68,10 +68,9 @@ public class CategoryTabTest {
             ids.add(child.getAsJsonObject().get("categoryId").getAsString());
         }
         clickText(tab, shoes.get("name").getAsString());
-        await(() -> !rows(tab).isEmpty() && ids.contains(ListRows.product(rows(tab).get(0)).get("categoryId").getAsString()));
-        for (String row : rows(tab)) {
-            assertTrue(row, ids.contains(ListRows.product(row).get("categoryId").getAsString()));
-        }
+        // 等到列表换成这个分类的商品（加载中旧的行还在）
+        await(() -> !rows(tab).isEmpty() && rows(tab).stream().allMatch(
+                row -> ids.contains(ListRows.product(row).get("categoryId").getAsString())));
         while (nextStarted() != null) {
             // 启动时打开的其他页面不算
         }

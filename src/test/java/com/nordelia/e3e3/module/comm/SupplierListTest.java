@@ -53,23 +53,24 @@ public class SupplierListTest {
     public void listByTypeAndSort() {
         Activity list = Robolectric.buildActivity(SupplierListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        try { await(() -> "雅韵".equals(SupplierViews.first(root, R.id.tvName))); } catch (AssertionError e) { System.out.println("NAMES " + SupplierViews.texts(root, R.id.tvName)); throw e; }
+        View rows = list.findViewById(R.id.mRecyclerView);
+        await(() -> "雅韵".equals(SupplierViews.first(rows, R.id.tvName)));
 
         clickText(root, "金牌厂商");
-        await(() -> !SupplierViews.texts(root, R.id.tvName).contains("童趣"));
+        await(() -> !SupplierViews.texts(rows, R.id.tvName).contains("童趣"));
         clickText(root, "按人气");
         // 金牌厂商里人气最高的是蓝湾，不是金牌的小熊人气更高却不在列表里
-        await(() -> "蓝湾".equals(SupplierViews.first(root, R.id.tvName)));
-        List<String> names = SupplierViews.texts(root, R.id.tvName);
+        await(() -> "蓝湾".equals(SupplierViews.first(rows, R.id.tvName)));
+        List<String> names = SupplierViews.texts(rows, R.id.tvName);
         assertFalse(names.contains("小熊"));
         assertTrue(names.contains("雅韵"));
 
-        clickText(root, "蓝湾");
+        clickText(rows, "蓝湾");
         Intent store = nextStarted();
         assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2013", store.getStringExtra(StoreHomeActivity.KEY_SUPPLIER_USERID));
 
-        View thumbnail = ((android.view.ViewGroup) root.findViewById(R.id.gridLayout)).getChildAt(0);
+        View thumbnail = ((android.view.ViewGroup) rows.findViewById(R.id.gridLayout)).getChildAt(0);
         TestHelper.click(thumbnail);
         Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -95,10 +96,10 @@ public class SupplierListTest {
         assertEquals("雅韵", search.intent.getStringExtra("key_keyword"));
 
         Activity result = Robolectric.buildActivity(SearchSupplierResultActivity.class, search.intent).setup().get();
-        View root = result.getWindow().getDecorView();
-        await(() -> !SupplierViews.texts(root, R.id.tvName).isEmpty());
-        assertEquals("[雅韵]", SupplierViews.texts(root, R.id.tvName).toString());
-        clickText(root, "雅韵");
+        View rows = result.findViewById(R.id.mRecyclerView);
+        await(() -> !SupplierViews.texts(rows, R.id.tvName).isEmpty());
+        assertEquals("[雅韵]", SupplierViews.texts(rows, R.id.tvName).toString());
+        clickText(rows, "雅韵");
         assertEquals("2001", nextStarted().getStringExtra(StoreHomeActivity.KEY_SUPPLIER_USERID));
 
         TestHelper.click(result.findViewById(R.id.llSearchBar));

@@ -1,14 +1,18 @@
 package com.nordelia.e3e3.module.comm;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.go2.a3e3e.TestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 测试用：列表里每行某个 id 的文字，按显示顺序
+ * 测试用：列表里每行某个 id 的文字（按显示顺序），在选项对话框里点一项
  */
 final class SupplierViews {
     private SupplierViews() {
@@ -35,5 +39,20 @@ final class SupplierViews {
                 collect(group.getChildAt(i), id, out);
             }
         }
+    }
+
+    /** 点对话框列表里显示这段文字的一行（flyco ActionSheetDialog 的选项） */
+    static void pick(Dialog dialog, String text) {
+        View row = TestHelper.findText(dialog.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new AssertionError("no item \"" + text + "\"");
+        }
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
