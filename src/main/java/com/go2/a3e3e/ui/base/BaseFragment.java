@@ -114,8 +114,11 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
+    /**
+     * 宿主 Activity（日期选择器等要挂在它的窗口上），未附加时为 Application
+     */
     protected Context getAppContext() {
-        return mActivity != null ? mActivity.getApplicationContext() : App.getApp();
+        return mActivity != null ? mActivity : App.getApp();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.go2.a3e3e.TestHelper;
 import com.google.gson.JsonObject;
 import com.nordelia.e3e3.module.comm.ui.activity.GoldProductActivity;
 import com.nordelia.e3e3.module.comm.ui.activity.NewProductActivity;
+import com.nordelia.e3e3.module.comm.ui.activity.SearchProductHistoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +48,11 @@ public class ProductListTest {
         TestHelper.start();
     }
 
-    private void open(Class<? extends Activity> screen) {
+    private Activity open(Class<? extends Activity> screen) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         root = activity.getWindow().getDecorView();
         await(() -> !rows().isEmpty());
+        return activity;
     }
 
     private List<String> rows() {
@@ -73,7 +75,7 @@ public class ProductListTest {
 
     @Test
     public void newListSortsSwitchesLayoutAndOpensProducts() {
-        open(NewProductActivity.class);
+        Activity activity = open(NewProductActivity.class);
         long now = System.currentTimeMillis() / 1000;
         for (JsonObject p : products()) {
             assertTrue(p.get("title").getAsString(), now - p.get("time").getAsLong() <= 3 * 86400);
@@ -96,6 +98,9 @@ public class ProductListTest {
         Intent detail = nextStarted();
         assertTrue(detail.getStringExtra("key_url").endsWith(
                 "product_id=" + ListRows.product(before.get(1)).get("id").getAsString() + "&from=newstyle"));
+        // 标题栏的搜索按钮
+        click(activity.findViewById(R.id.menuItem));
+        assertEquals(SearchProductHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

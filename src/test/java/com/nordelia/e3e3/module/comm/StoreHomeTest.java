@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.go2.a3e3e.RowTexts;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.MerchantDynamicActivity;
 import com.go2.a3e3e.ui.activity.ProductDetailActivity;
@@ -23,6 +24,7 @@ import com.go2.a3e3e.ui.activity.b1.MerchantInfoActivity;
 import com.google.gson.JsonElement;
 import com.nordelia.e3e3.R;
 import com.nordelia.e3e3.common.EUtils;
+import com.nordelia.e3e3.module.comm.ui.activity.MainActivity;
 import com.nordelia.e3e3.module.comm.ui.activity.StoreHomeActivity;
 
 import org.junit.After;
@@ -58,13 +60,13 @@ public class StoreHomeTest {
         EUtils.startStoreHome(RuntimeEnvironment.getApplication(), supplierUserId);
         Intent intent = nextStarted();
         StoreHomeActivity store = Robolectric.buildActivity(StoreHomeActivity.class, intent).setup().get();
-        await(() -> !((TextView) store.findViewById(R.id.tvBrand)).getText().toString().isEmpty()
+        await(() -> !RowTexts.first(store.findViewById(R.id.mRecyclerView), R.id.tvBrand).isEmpty()
                 && !products(store).isEmpty());
         return store;
     }
 
     private static java.util.List<String> products(Activity store) {
-        return SupplierViews.texts(store.findViewById(R.id.mRecyclerView), R.id.tvArticleNumber);
+        return RowTexts.texts(store.findViewById(R.id.mRecyclerView), R.id.tvArticleNumber);
     }
 
     private static boolean follows(String user, String supplier) {
@@ -85,11 +87,11 @@ public class StoreHomeTest {
         View rows = store.findViewById(R.id.mRecyclerView);
 
         clickText(rows, "镇店之宝");
-        await(() -> "气质单鞋&A015".equals(SupplierViews.first(rows, R.id.tvArticleNumber)));
+        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
         assertEquals("[气质单鞋&A015, 百搭T恤&A013, 新款童T恤&A009, 宽松外套&A003, 新款连衣裙&A001]", products(store).toString());
 
         click(rows.findViewById(R.id.llSortUpTime));
-        await(() -> "新款连衣裙&A001".equals(SupplierViews.first(rows, R.id.tvArticleNumber)));
+        await(() -> "新款连衣裙&A001".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
 
         click(rows.findViewById(R.id.llCategory));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -111,6 +113,49 @@ public class StoreHomeTest {
         Intent info = nextStarted();
         assertEquals(MerchantInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2001", info.getStringExtra(MerchantInfoActivity.KEY_MERCHANT_ID));
+
+        // 右上角菜单：访客点“消息”要先登录，点“首页”回主页
+        shadowOf(store).clickMenuItem(R.id.menuItem);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickText(menu, "消息");
+        assertEquals("您还未登录", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        clickText(menu, "首页");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** 按上新排序后点“默认”一次就回到原来的综合排序，不弹窗；再点才弹出排序选项，选“人气” */
+    @Test
+    public void sortTapRestoresThenPopsUp() {
+        StoreHomeActivity store = open("2001");
+        View rows = store.findViewById(R.id.mRecyclerView);
+        clickText(rows, "镇店之宝");
+        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        click(rows.findViewById(R.id.llSortUpTime));
+        await(() -> "新款连衣裙&A001".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(rows.findViewById(R.id.llSort));
+        assertTrue(before == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+
+        click(rows.findViewById(R.id.llSort));
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "人气");
+        await(() -> "新款童T恤&A009".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        assertEquals("人气", ((TextView) rows.findViewById(R.id.tvSort)).getText().toString());
+    }
+
+    /** 不存在的厂商：页面显示出错；厂商信息没拿到时点联系厂商什么也不做 */
+    @Test
+    public void unknownSupplier() {
+        EUtils.startStoreHome(RuntimeEnvironment.getApplication(), "9999");
+        StoreHomeActivity store = Robolectric.buildActivity(StoreHomeActivity.class, nextStarted()).setup().get();
+        com.nordelia.commonres.view.MultipleStatusView status = store.findViewById(R.id.mMultipleStatusView);
+        await(() -> status.getViewStatus() == com.nordelia.commonres.view.MultipleStatusView.STATUS_ERROR);
+
+        click(store.findViewById(R.id.tvLinkSupplier));
+        assertNull(nextStarted());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** 访客点关注先要登录；登录后已关注的取消关注、再关注，服务器记下变化，按钮文字跟着变 */
@@ -144,7 +189,7 @@ public class StoreHomeTest {
         click(store.findViewById(R.id.tvLinkSupplier));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        SupplierViews.pick(sheet, "020-88880000");
+        RowTexts.pick(sheet, "020-88880000");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:020-88880000", dial.getDataString());

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.go2.a3e3e.RowTexts;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.ProductDetailActivity;
 import com.nordelia.e3e3.R;
@@ -54,14 +55,14 @@ public class SupplierListTest {
         Activity list = Robolectric.buildActivity(SupplierListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         View rows = list.findViewById(R.id.mRecyclerView);
-        await(() -> "雅韵".equals(SupplierViews.first(rows, R.id.tvName)));
+        await(() -> "雅韵".equals(RowTexts.first(rows, R.id.tvName)));
 
         clickText(root, "金牌厂商");
-        await(() -> !SupplierViews.texts(rows, R.id.tvName).contains("童趣"));
+        await(() -> !RowTexts.texts(rows, R.id.tvName).contains("童趣"));
         clickText(root, "按人气");
         // 金牌厂商里人气最高的是蓝湾，不是金牌的小熊人气更高却不在列表里
-        await(() -> "蓝湾".equals(SupplierViews.first(rows, R.id.tvName)));
-        List<String> names = SupplierViews.texts(rows, R.id.tvName);
+        await(() -> "蓝湾".equals(RowTexts.first(rows, R.id.tvName)));
+        List<String> names = RowTexts.texts(rows, R.id.tvName);
         assertFalse(names.contains("小熊"));
         assertTrue(names.contains("雅韵"));
 
@@ -97,8 +98,8 @@ public class SupplierListTest {
 
         Activity result = Robolectric.buildActivity(SearchSupplierResultActivity.class, search.intent).setup().get();
         View rows = result.findViewById(R.id.mRecyclerView);
-        await(() -> !SupplierViews.texts(rows, R.id.tvName).isEmpty());
-        assertEquals("[雅韵]", SupplierViews.texts(rows, R.id.tvName).toString());
+        await(() -> !RowTexts.texts(rows, R.id.tvName).isEmpty());
+        assertEquals("[雅韵]", RowTexts.texts(rows, R.id.tvName).toString());
         clickText(rows, "雅韵");
         assertEquals("2001", nextStarted().getStringExtra(StoreHomeActivity.KEY_SUPPLIER_USERID));
 
@@ -107,8 +108,13 @@ public class SupplierListTest {
         shadowOf(history).receiveResult(search.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
         assertEquals("雅韵", etSearch.getText().toString());
 
+        // 点关键字旁的叉：结果页关闭不带结果，搜索框清空
+        Activity result2 = Robolectric.buildActivity(SearchSupplierResultActivity.class, search.intent).setup().get();
+        TestHelper.click(result2.findViewById(R.id.llKeyWord));
+        shadowOf(history).receiveResult(search.intent, shadowOf(result2).getResultCode(), shadowOf(result2).getResultIntent());
+        assertEquals("", etSearch.getText().toString());
+
         // 回到搜索页时重新读历史，刚搜过的关键字出现在历史里
-        Robolectric.buildActivity(SearchSupplierHistoryActivity.class).setup();
         SearchSupplierHistoryActivity again = Robolectric.buildActivity(SearchSupplierHistoryActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.llHistory).getVisibility());
         clickText(again.findViewById(R.id.gridHistory), "雅韵");

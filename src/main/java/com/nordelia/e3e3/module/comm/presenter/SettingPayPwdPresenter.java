@@ -84,7 +84,7 @@ public class SettingPayPwdPresenter extends BasePresenter<SettingPayPwdContract.
                     public void onNext(HttpResult1 result) {
                         if (result.isSuccess()) {
                             mRootView.showMessage(mApplication.getString(R.string.tip_verifycode_get_success));
-                            mRootView.countDownTimer(60 * 1000);
+                            mRootView.countDownTimer(60);
                             // Started only after a successful send, so the countdown matches a
                             // code that was actually sent.
                             mCountDownTimer.start();

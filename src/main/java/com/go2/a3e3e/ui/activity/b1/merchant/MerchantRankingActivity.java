@@ -57,7 +57,7 @@ public class MerchantRankingActivity extends BaseListActivity {
         @Override
         protected void convert(BaseViewHolder helper, JSONObject item) {
             helper.setText(R.id.tvName,item.getString("username"));
-            helper.setText(R.id.tvRank,"排名："+item.getString("score")+"名");
+            helper.setText(R.id.tvRank,"排名："+item.getString("rank")+"名");
             helper.setText(R.id.tvScore,"积分："+item.getString("score")+"分");
 
             LevelFlowLayout flLevel = helper.getView(R.id.flLevel);

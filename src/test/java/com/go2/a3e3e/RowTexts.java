@@ -1,4 +1,4 @@
-package com.nordelia.e3e3.module.comm;
+package com.go2.a3e3e;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,25 +6,23 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.go2.a3e3e.TestHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 测试用：列表里每行某个 id 的文字（按显示顺序），在选项对话框里点一项
  */
-final class SupplierViews {
-    private SupplierViews() {
+public final class RowTexts {
+    private RowTexts() {
     }
 
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
         collect(root, id, out);
         return out;
     }
 
-    static String first(View root, int id) {
+    public static String first(View root, int id) {
         List<String> all = texts(root, id);
         return all.isEmpty() ? "" : all.get(0);
     }
@@ -42,7 +40,7 @@ final class SupplierViews {
     }
 
     /** 点对话框列表里显示这段文字的一行（flyco ActionSheetDialog 的选项） */
-    static void pick(Dialog dialog, String text) {
+    public static void pick(Dialog dialog, String text) {
         View row = TestHelper.findText(dialog.getWindow().getDecorView(), text);
         if (row == null) {
             throw new AssertionError("no item \"" + text + "\"");

@@ -1,0 +1,101 @@
+package com.go2.a3e3e.ui.fragment.b1;
+
+import static com.go2.a3e3e.TestHelper.await;
+import static com.go2.a3e3e.TestHelper.click;
+import static com.go2.a3e3e.TestHelper.clickText;
+import static com.go2.a3e3e.TestHelper.findText;
+import static com.go2.a3e3e.TestHelper.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.go2.a3e3e.ListRows;
+import com.go2.a3e3e.R;
+import com.go2.a3e3e.TestHelper;
+import com.go2.a3e3e.ui.activity.b1.CommonActivity1B;
+import com.go2.a3e3e.ui.fragment.b1.vip.VipListFragment1B;
+import com.google.gson.JsonElement;
+import com.nordelia.e3e3.module.comm.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * 厂商的“我的”页（StoreManagerFragment）：统计、活动奖励、工具格子打开的页面
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreManagerTest {
+
+    @After
+    public void tearDown() {
+        TestHelper.freshApp();
+    }
+
+    /** 登录 supplier01，打开主界面的“我的”页，等统计到达 */
+    private static View openStoreManager() {
+        TestHelper.start();
+        TestHelper.login("supplier01", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        clickText(root, "我的");
+        await(() -> findText(root, "领取") != null);
+        return root;
+    }
+
+    @Test
+    public void supplierSeesStoreStatsAndTools() {
+        View root = openStoreManager();
+        int onSale = 0;
+        for (JsonElement e : StandInServer.rows("products")) {
+            // 在售：本店、上架、不在违规频道
+            if ("2001".equals(e.getAsJsonObject().get("supplier").getAsString())
+                    && "1".equals(e.getAsJsonObject().get("state").getAsString())
+                    && !e.getAsJsonObject().get("channels").toString().contains("violations")) {
+                onSale++;
+            }
+        }
+        assertEquals(String.valueOf(onSale), ListRows.texts(root, R.id.tv_product_num).get(0));
+        // 增长率为 0 时显示“- -”
+        assertEquals("- -", ListRows.texts(root, R.id.tv_pv_rate).get(0));
+        assertTrue(ListRows.texts(root, R.id.tvName).contains("会员管理"));
+        assertNotNull(findText(root, "完善店铺资料"));
+    }
+
+    @Test
+    public void claimingACampaignRewardIsStoredOnce() {
+        View root = openStoreManager();
+        TextView first = (TextView) findText(root, "领取");
+        click(first);
+        await(() -> "已领取".contentEquals(first.getText()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.isEnabled());
+        assertEquals(1, StandInServer.rows("activeDone").size());
+    }
+
+    @Test
+    public void toolGridOpensVipManagerWhereAMemberIsRemoved() {
+        View root = openStoreManager();
+        clickText(root, "会员管理");
+        Intent intent = nextStarted();
+        assertEquals(CommonActivity1B.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VipListFragment1B.class.getName(), intent.getStringExtra("key_fragment_class"));
+
+        CommonActivity1B vip = Robolectric.buildActivity(CommonActivity1B.class, intent).setup().get();
+        View vipRoot = vip.getWindow().getDecorView();
+        await(() -> !ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
+        assertEquals(1, StandInServer.rows("vips").size());
+        click(vipRoot.findViewById(R.id.tvDelete));
+        await(() -> StandInServer.rows("vips").size() == 0 && ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
+    }
+}

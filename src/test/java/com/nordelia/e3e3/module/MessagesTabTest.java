@@ -1,0 +1,104 @@
+package com.nordelia.e3e3.module;
+
+import static com.go2.a3e3e.TestHelper.await;
+import static com.go2.a3e3e.TestHelper.click;
+import static com.go2.a3e3e.TestHelper.clickText;
+import static com.go2.a3e3e.TestHelper.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.go2.a3e3e.ListRows;
+import com.go2.a3e3e.R;
+import com.go2.a3e3e.TestHelper;
+import com.go2.a3e3e.ui.activity.ProductDetailActivity;
+import com.nordelia.e3e3.module.b1.ui.activity.MessageListB1Activity;
+import com.nordelia.e3e3.module.b2.ui.activity.MessageListB2Activity;
+import com.nordelia.e3e3.module.comm.ui.activity.MainActivity;
+import com.nordelia.e3e3.module.comm.ui.activity.StoreHomeActivity;
+import com.nordelia.e3e3.module.comm.ui.fragment.MessageContainerFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 消息 tab：厂商看各类最新通知（J20）和一类的全部通知（J21），卖家看各类最新消息（J22）、
+ * 一类消息并跳到商品或店铺（J23）
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+
+    @After
+    public void tearDown() {
+        TestHelper.freshApp();
+    }
+
+    /** 登录后打开主界面的消息 tab，返回它的页面 */
+    private static View openMessageTab(String account) {
+        TestHelper.start();
+        TestHelper.login(account, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "消息");
+        while (nextStarted() != null) {
+            // 启动时打开的其他页面不算
+        }
+        return main.findFragment(MessageContainerFragment.class).getView();
+    }
+
+    @Test
+    public void supplierReadsLatestNoticesThenOneKind() {
+        View tab = openMessageTab("supplier01");
+        List<String> kinds = Arrays.asList("官方公告", "厂商动态", "上新提醒", "店铺公告");
+        await(() -> ListRows.texts(tab, R.id.tvName).equals(kinds));
+
+        clickText(tab, "官方公告");
+        Intent intent = nextStarted();
+        assertEquals(MessageListB1Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("official", intent.getStringExtra("key_type"));
+        MessageListB1Activity list = Robolectric.buildActivity(MessageListB1Activity.class, intent).setup().get();
+        View root = list.getWindow().getDecorView();
+        await(() -> !ListRows.texts(root, R.id.tvTitle).isEmpty());
+        assertEquals("官方公告", ((TextView) list.findViewById(R.id.public_toolbar_title)).getText().toString());
+        List<String> titles = ListRows.texts(root, R.id.tvTitle);
+        // 24 条发给厂商的官方公告，第一页 20 条，最新的在前；内容按 HTML 显示
+        assertEquals(20, titles.size());
+        assertEquals("平台公告", titles.get(0));
+        assertEquals("春节期间物流安排通知", ListRows.texts(root, R.id.tvContent).get(0).trim());
+    }
+
+    @Test
+    public void sellerReadsLatestMessagesThenJumpsToProductAndStore() {
+        View tab = openMessageTab("buyer01");
+        await(() -> ListRows.texts(tab, R.id.tvName).equals(Arrays.asList("官方公告", "厂商动态", "上新提醒")));
+
+        clickText(tab, "上新提醒");
+        Intent intent = nextStarted();
+        assertEquals(MessageListB2Activity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("上新提醒", intent.getStringExtra("key_title"));
+        assertEquals("corplog", intent.getStringExtra("key_type"));
+        MessageListB2Activity list = Robolectric.buildActivity(MessageListB2Activity.class, intent).setup().get();
+        View root = list.getWindow().getDecorView();
+        await(() -> ListRows.texts(root, R.id.tvName).size() == 20);
+        assertEquals("雅韵服饰上新", ListRows.texts(root, R.id.tvName).get(0));
+        assertEquals("雅韵服饰上新了 新款连衣裙", ListRows.texts(root, R.id.tvNotice).get(0));
+
+        // 上新提醒：点内容打开商品详情，点头像打开厂商店铺
+        click(root.findViewById(R.id.tvNotice));
+        Intent detail = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("key_url"), detail.getStringExtra("key_url").contains("product_id=5001"));
+        click(root.findViewById(R.id.ivHead));
+        Intent store = nextStarted();
+        assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("2001", store.getStringExtra("key_supplier_userid"));
+    }
+}
