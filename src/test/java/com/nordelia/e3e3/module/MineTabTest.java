@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -133,13 +134,12 @@ public class MineTabTest {
 
         // 先显示本地存的余额，服务器的回复到了再换成最新的
         UserDataDao.getUserDataDB().setBalance("1").setSettlementing(null).save();
-        MyBalanceB1Activity balance = Robolectric.buildActivity(MyBalanceB1Activity.class, intent).create().get();
+        ActivityController<MyBalanceB1Activity> controller = Robolectric.buildActivity(MyBalanceB1Activity.class, intent).create();
+        MyBalanceB1Activity balance = controller.get();
         TextView tvBalance = balance.findViewById(R.id.tvBalance);
         assertEquals("1.00", tvBalance.getText().toString());
-        balance = Robolectric.buildActivity(MyBalanceB1Activity.class, intent).setup().get();
-        View root = balance.getWindow().getDecorView();
-        TextView fresh = balance.findViewById(R.id.tvBalance);
-        await(() -> "1280.50".equals(fresh.getText().toString()));
+        controller.start().postCreate(null).resume().visible();
+        await(() -> "1280.50".equals(tvBalance.getText().toString()));
         assertNotNull(findText(balance.findViewById(R.id.tvUnSummaryAmount), "300.00"));
         assertNotNull(findText(balance.findViewById(R.id.tvChenxinAmount), "1000.00"));
         assertEquals("1280.50", UserDataDao.getUserDataDB().getBalance());

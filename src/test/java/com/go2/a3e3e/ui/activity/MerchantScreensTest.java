@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.go2.a3e3e.ActionSheets;
 import com.go2.a3e3e.R;
-import com.go2.a3e3e.RowTexts;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.b1.MerchantInfoActivity;
 import com.go2.a3e3e.ui.activity.b2.MySupplierActivity;
@@ -65,7 +65,7 @@ public class MerchantScreensTest {
 
         click(info.findViewById(R.id.fl_call));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        RowTexts.pick(sheet, "13900000001");
+        ActionSheets.pick(sheet, "13900000001");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());

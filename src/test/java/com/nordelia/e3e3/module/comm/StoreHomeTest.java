@@ -16,7 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.go2.a3e3e.RowTexts;
+import com.go2.a3e3e.ActionSheets;
+import com.go2.a3e3e.ListRows;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.MerchantDynamicActivity;
 import com.go2.a3e3e.ui.activity.ProductDetailActivity;
@@ -60,13 +61,13 @@ public class StoreHomeTest {
         EUtils.startStoreHome(RuntimeEnvironment.getApplication(), supplierUserId);
         Intent intent = nextStarted();
         StoreHomeActivity store = Robolectric.buildActivity(StoreHomeActivity.class, intent).setup().get();
-        await(() -> !RowTexts.first(store.findViewById(R.id.mRecyclerView), R.id.tvBrand).isEmpty()
+        await(() -> !first(store.findViewById(R.id.mRecyclerView), R.id.tvBrand).isEmpty()
                 && !products(store).isEmpty());
         return store;
     }
 
     private static java.util.List<String> products(Activity store) {
-        return RowTexts.texts(store.findViewById(R.id.mRecyclerView), R.id.tvArticleNumber);
+        return ListRows.texts(store.findViewById(R.id.mRecyclerView), R.id.tvArticleNumber);
     }
 
     private static boolean follows(String user, String supplier) {
@@ -87,11 +88,11 @@ public class StoreHomeTest {
         View rows = store.findViewById(R.id.mRecyclerView);
 
         clickText(rows, "镇店之宝");
-        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "气质单鞋&A015".equals(first(rows, R.id.tvArticleNumber)));
         assertEquals("[气质单鞋&A015, 百搭T恤&A013, 新款童T恤&A009, 宽松外套&A003, 新款连衣裙&A001]", products(store).toString());
 
         click(rows.findViewById(R.id.llSortUpTime));
-        await(() -> "新款连衣裙&A001".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "新款连衣裙&A001".equals(first(rows, R.id.tvArticleNumber)));
 
         click(rows.findViewById(R.id.llCategory));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -130,19 +131,31 @@ public class StoreHomeTest {
         StoreHomeActivity store = open("2001");
         View rows = store.findViewById(R.id.mRecyclerView);
         clickText(rows, "镇店之宝");
-        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "气质单鞋&A015".equals(first(rows, R.id.tvArticleNumber)));
         click(rows.findViewById(R.id.llSortUpTime));
-        await(() -> "新款连衣裙&A001".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "新款连衣裙&A001".equals(first(rows, R.id.tvArticleNumber)));
 
         android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(rows.findViewById(R.id.llSort));
         assertTrue(before == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        await(() -> "气质单鞋&A015".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "气质单鞋&A015".equals(first(rows, R.id.tvArticleNumber)));
 
         click(rows.findViewById(R.id.llSort));
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "人气");
-        await(() -> "新款童T恤&A009".equals(RowTexts.first(rows, R.id.tvArticleNumber)));
+        await(() -> "新款童T恤&A009".equals(first(rows, R.id.tvArticleNumber)));
         assertEquals("人气", ((TextView) rows.findViewById(R.id.tvSort)).getText().toString());
+    }
+
+    /** 厂商看自己的店：渠道是自己的一套，能看到违规商品 */
+    @Test
+    public void ownStoreChannels() {
+        TestHelper.login("supplier01", "123456");
+        StoreHomeActivity store = open("2001");
+        View rows = store.findViewById(R.id.mRecyclerView);
+        assertNull(TestHelper.findText(rows, "商家首页"));
+        clickText(rows, "违规商品");
+        await(() -> products(store).size() == 1);
+        assertEquals("网红T恤&A024", products(store).get(0));
     }
 
     /** 不存在的厂商：页面显示出错；厂商信息没拿到时点联系厂商什么也不做 */
@@ -189,7 +202,7 @@ public class StoreHomeTest {
         click(store.findViewById(R.id.tvLinkSupplier));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        RowTexts.pick(sheet, "020-88880000");
+        ActionSheets.pick(sheet, "020-88880000");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:020-88880000", dial.getDataString());
@@ -201,5 +214,11 @@ public class StoreHomeTest {
         EUtils.callMobileMulti(store, new java.util.ArrayList<String>());
         assertNull(nextStarted());
         assertEquals("电话号码为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 列表里第一行这个 id 的文字，还没有行时为空串 */
+    private static String first(View root, int id) {
+        java.util.List<String> all = ListRows.texts(root, id);
+        return all.isEmpty() ? "" : all.get(0);
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.go2.a3e3e.RowTexts;
+import com.go2.a3e3e.ListRows;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.ProductDetailActivity;
 import com.nordelia.e3e3.R;
@@ -55,14 +55,14 @@ public class SupplierListTest {
         Activity list = Robolectric.buildActivity(SupplierListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         View rows = list.findViewById(R.id.mRecyclerView);
-        await(() -> "雅韵".equals(RowTexts.first(rows, R.id.tvName)));
+        await(() -> "雅韵".equals(first(rows, R.id.tvName)));
 
         clickText(root, "金牌厂商");
-        await(() -> !RowTexts.texts(rows, R.id.tvName).contains("童趣"));
+        await(() -> !ListRows.texts(rows, R.id.tvName).contains("童趣"));
         clickText(root, "按人气");
         // 金牌厂商里人气最高的是蓝湾，不是金牌的小熊人气更高却不在列表里
-        await(() -> "蓝湾".equals(RowTexts.first(rows, R.id.tvName)));
-        List<String> names = RowTexts.texts(rows, R.id.tvName);
+        await(() -> "蓝湾".equals(first(rows, R.id.tvName)));
+        List<String> names = ListRows.texts(rows, R.id.tvName);
         assertFalse(names.contains("小熊"));
         assertTrue(names.contains("雅韵"));
 
@@ -98,8 +98,8 @@ public class SupplierListTest {
 
         Activity result = Robolectric.buildActivity(SearchSupplierResultActivity.class, search.intent).setup().get();
         View rows = result.findViewById(R.id.mRecyclerView);
-        await(() -> !RowTexts.texts(rows, R.id.tvName).isEmpty());
-        assertEquals("[雅韵]", RowTexts.texts(rows, R.id.tvName).toString());
+        await(() -> !ListRows.texts(rows, R.id.tvName).isEmpty());
+        assertEquals("[雅韵]", ListRows.texts(rows, R.id.tvName).toString());
         clickText(rows, "雅韵");
         assertEquals("2001", nextStarted().getStringExtra(StoreHomeActivity.KEY_SUPPLIER_USERID));
 
@@ -119,5 +119,11 @@ public class SupplierListTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.llHistory).getVisibility());
         clickText(again.findViewById(R.id.gridHistory), "雅韵");
         assertEquals("雅韵", shadowOf(again).getNextStartedActivityForResult().intent.getStringExtra("key_keyword"));
+    }
+
+    /** 列表里第一行这个 id 的文字，还没有行时为空串 */
+    private static String first(View root, int id) {
+        java.util.List<String> all = ListRows.texts(root, id);
+        return all.isEmpty() ? "" : all.get(0);
     }
 }

@@ -291,4 +291,42 @@ public class SellerListsTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(published, StandInServer.rows("publishes").size());
     }
+
+    @Test
+    public void shareToMomentsHandsImagesToWeChatAndCountsIt() {
+        // 装了微信（测试里登记它的分享页）
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = WexinShareFragment.PACKAGE_NAME_WECHAT;
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                new android.content.ComponentName(weChat.packageName, "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                new android.content.ComponentName(weChat.packageName, "com.tencent.mm.ui.tools.ShareToTimeLineUI"),
+                newFilter());
+        CommonActivity1B activity = openShare();
+        int published = StandInServer.rows("publishes").size();
+        click(views(root(activity), R.id.flImage).get(0));
+        click(activity.findViewById(R.id.tvShareSns));
+        pickShareBoard("朋友圈");
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = nextStarted()) != null);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share[0].getAction());
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", share[0].getComponent().getClassName());
+        assertEquals(1, share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("新款连衣裙 A001", share[0].getStringExtra("Kdescription"));
+        await(() -> StandInServer.rows("publishes").size() == published + 1);
+    }
+
+    private static android.content.IntentFilter newFilter() {
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("image/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        return filter;
+    }
 }

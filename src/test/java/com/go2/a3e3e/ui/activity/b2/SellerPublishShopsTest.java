@@ -171,6 +171,10 @@ public class SellerPublishShopsTest {
         click(again);
         awaitToast("商品上架成功");
         assertEquals("1", publish(third).get("state").getAsString());
+
+        // 点头部看商品详情
+        click(detail.findViewById(R.id.rl_header));
+        assertEquals(CommonUtils.getUrl("/app/common/product/appshow") + "?product_id=5002", nextStarted().getStringExtra("key_url"));
     }
 
     private static String articleOf(JsonObject pub) {

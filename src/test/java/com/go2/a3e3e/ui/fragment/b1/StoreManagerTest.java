@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.go2.a3e3e.ListRows;
 import com.go2.a3e3e.R;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.b1.CommonActivity1B;
+import com.go2.a3e3e.ui.dialog.OnLineTransactionDialog;
 import com.go2.a3e3e.ui.fragment.b1.vip.VipListFragment1B;
 import com.google.gson.JsonElement;
 import com.nordelia.e3e3.module.comm.ui.activity.MainActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -39,6 +42,7 @@ public class StoreManagerTest {
 
     @After
     public void tearDown() {
+        OnLineTransactionDialog.ON_LINE_OPEN = false;
         TestHelper.freshApp();
     }
 
@@ -97,5 +101,30 @@ public class StoreManagerTest {
         assertEquals(1, StandInServer.rows("vips").size());
         click(vipRoot.findViewById(R.id.tvDelete));
         await(() -> StandInServer.rows("vips").size() == 0 && ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
+    }
+
+    @Test
+    public void openingOnlineTradingNeedsTheAgreement() {
+        View root = openStoreManager();
+        click(root.findViewById(R.id.online));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(dialog, "开通");
+        assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", supplier01().get("tradeOnline").getAsString());
+
+        click(dialog.findViewById(R.id.checkbox));
+        clickText(dialog, "开通");
+        await(() -> OnLineTransactionDialog.ON_LINE_OPEN);
+        assertEquals("1", supplier01().get("tradeOnline").getAsString());
+    }
+
+    private static com.google.gson.JsonObject supplier01() {
+        for (JsonElement e : StandInServer.rows("suppliers")) {
+            if ("2001".equals(e.getAsJsonObject().get("userId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no supplier 2001");
     }
 }

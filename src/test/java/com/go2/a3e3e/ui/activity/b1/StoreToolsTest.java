@@ -1,0 +1,134 @@
+package com.go2.a3e3e.ui.activity.b1;
+
+import static com.go2.a3e3e.TestHelper.await;
+import static com.go2.a3e3e.TestHelper.click;
+import static com.go2.a3e3e.TestHelper.clickText;
+import static com.go2.a3e3e.TestHelper.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.view.View;
+
+import com.go2.a3e3e.ListRows;
+import com.go2.a3e3e.R;
+import com.go2.a3e3e.TestHelper;
+import com.go2.a3e3e.ui.activity.ModifyIntroduceActivity;
+import com.go2.a3e3e.ui.activity.StoreInfoActivity;
+import com.go2.a3e3e.ui.activity.b1.ad.AdOrderFinishMainActivity;
+import com.go2.a3e3e.ui.activity.b1.ad.AdOrderMainActivity;
+import com.go2.a3e3e.ui.activity.b1.merchant.MerchantRankingActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * 厂商工具格子打开的页面（AppFun.exeClick 直接打开的 Activity）：订购广告、已订广告、物料申请、商家排名
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreToolsTest {
+
+    @After
+    public void tearDown() {
+        TestHelper.freshApp();
+    }
+
+    private static View open(Class<? extends Activity> cls, int rowId) {
+        TestHelper.start();
+        TestHelper.login("supplier01", "123456");
+        View root = Robolectric.buildActivity(cls).setup().get().getWindow().getDecorView();
+        await(() -> !ListRows.texts(root, rowId).isEmpty());
+        return root;
+    }
+
+    /** 点最近弹出的对话框里显示 text 的按钮 */
+    private static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        clickText(dialog.getWindow().getDecorView(), text);
+    }
+
+    static JsonObject row(String table, String key, String value) {
+        for (JsonElement e : StandInServer.rows(table)) {
+            if (e.getAsJsonObject().has(key) && value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void orderingAnAdSlotChargesTheBalance() {
+        View root = open(AdOrderMainActivity.class, R.id.tv_price);
+        assertEquals("一手货源首页推荐位1", ListRows.texts(root, R.id.tvName).get(0));
+        click(root.findViewById(R.id.tvOrder));
+        confirm("确定");
+        await(() -> "订购广告成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row("adOrders", "subcode", "fh-1"));
+        assertEquals("1230.50", row("suppliers", "userId", "2001").get("balance").getAsString());
+    }
+
+    @Test
+    public void cancellingAnOrderedAdRefunds() {
+        View root = open(AdOrderFinishMainActivity.class, R.id.tvAdTime);
+        click(root.findViewById(R.id.tvQuitAd));
+        confirm("确定");
+        await(() -> "取消广告订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", row("adOrders", "id", "1").get("state").getAsString());
+    }
+
+    @Test
+    public void applyingForADoorplateShowsInProgress() {
+        View root = open(MaterialManagerActivity.class, R.id.tv_mp);
+        clickText(root, "申请制作");
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已经成功提交，点击申请进度查看申请详情") != null);
+        assertNotNull(row("materialApplies", "name", "doorplate"));
+
+        clickText(root, "进度");
+        await(() -> ListRows.texts(root, R.id.tvTitle).contains("档口门牌"));
+    }
+
+    @Test
+    public void rankingRowsShowTheRankNotTheScore() {
+        View root = open(MerchantRankingActivity.class, R.id.tvScore);
+        assertEquals("您的排名: 1名", ListRows.texts(root, R.id.tvRank).get(0));
+        // 表头的 tvRank 之后是列表各行，第一行排第 1
+        assertEquals("排名：1名", ListRows.texts(root, R.id.tvRank).get(1));
+    }
+
+    @Test
+    public void editingTheStoreIntroductionSavesIt() {
+        View root = open(StoreInfoActivity.class, R.id.tvIntroduce);
+        assertEquals("雅韵专注女装批发十年", ListRows.texts(root, R.id.tvIntroduce).get(0));
+        click(root.findViewById(R.id.tvIntroduce));
+        Intent intent = TestHelper.nextStarted();
+        assertEquals("雅韵专注女装批发十年", intent.getStringExtra("key_result"));
+
+        ModifyIntroduceActivity modify = Robolectric.buildActivity(ModifyIntroduceActivity.class, intent).setup().get();
+        EditText text = modify.findViewById(R.id.et_account);
+        text.setText("");
+        clickText(modify.getWindow().getDecorView(), "保存");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        text.setText("新的店铺介绍");
+        clickText(modify.getWindow().getDecorView(), "保存");
+        await(modify::isFinishing);
+        assertEquals("新的店铺介绍", Shadows.shadowOf(modify).getResultIntent().getStringExtra("key_result"));
+        assertEquals("新的店铺介绍", row("suppliers", "userId", "2001").get("introduce").getAsString());
+    }
+}
