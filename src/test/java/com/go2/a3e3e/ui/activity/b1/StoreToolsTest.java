@@ -6,7 +6,6 @@ import static com.go2.a3e3e.TestHelper.clickText;
 import static com.go2.a3e3e.TestHelper.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,6 +21,7 @@ import com.go2.a3e3e.ui.activity.StoreInfoActivity;
 import com.go2.a3e3e.ui.activity.b1.ad.AdOrderFinishMainActivity;
 import com.go2.a3e3e.ui.activity.b1.ad.AdOrderMainActivity;
 import com.go2.a3e3e.ui.activity.b1.merchant.MerchantRankingActivity;
+import com.go2.a3e3e.ui.activity.b1.vip.VipApplyActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -130,5 +130,30 @@ public class StoreToolsTest {
         await(modify::isFinishing);
         assertEquals("新的店铺介绍", Shadows.shadowOf(modify).getResultIntent().getStringExtra("key_result"));
         assertEquals("新的店铺介绍", row("suppliers", "userId", "2001").get("introduce").getAsString());
+    }
+
+    @Test
+    public void acceptingAVipApplicationMakesAMember() {
+        View root = open(VipApplyActivity.class, R.id.tvDownNum);
+        clickText(root, "同意");
+        await(() -> "处理会员申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row("vips", "seller", "1002"));
+    }
+
+    @Test
+    public void addingAVipByNameNeedsAName() {
+        TestHelper.start();
+        TestHelper.login("supplier01", "123456");
+        VipApplyActivity activity = Robolectric.buildActivity(VipApplyActivity.class).setup().get();
+        Shadows.shadowOf(activity).clickMenuItem(R.id.menuItem);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.etInput)).setText("  ");
+        clickText(dialog, "确定");
+        assertEquals("会员名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.etInput)).setText("buyer02");
+        clickText(dialog, "确定");
+        await(() -> "添加会员成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(row("vips", "seller", "1002"));
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.go2.a3e3e.JsPage;
@@ -116,6 +117,22 @@ public class SellerPublishShopsTest {
         assertEquals(vdian, shownArticleNumbers(root(activity)));
     }
 
+    /** 日期选择器里的第一个滚轮（年） */
+    private static NumberPicker findYearWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findYearWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void publishFilterByStateAndTimeRules() {
         PublishProductListActivity activity = open(PublishProductListActivity.class, null, R.id.tvName);
@@ -129,6 +146,18 @@ public class SellerPublishShopsTest {
         clickText(decor.getChildAt(decor.getChildCount() - 1), "确定");
         click(activity.findViewById(R.id.tvConfirm));
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        click(activity.findViewById(R.id.tvReset));
+
+        // 结束时间选去年今天，再选开始时间今天：开始晚于结束
+        click(activity.findViewById(R.id.tvEndTime));
+        View picker = decor.getChildAt(decor.getChildCount() - 1);
+        NumberPicker year = findYearWheel(picker);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() - 1);
+        clickText(picker, "确定");
+        click(activity.findViewById(R.id.tvStartTime));
+        clickText(decor.getChildAt(decor.getChildCount() - 1), "确定");
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("起始时间", ((TextView) activity.findViewById(R.id.tvStartTime)).getText().toString());
         click(activity.findViewById(R.id.tvReset));
 
         clickText(activity.findViewById(R.id.stateGridLayout), "仓库");
