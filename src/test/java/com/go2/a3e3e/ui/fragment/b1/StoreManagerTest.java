@@ -19,7 +19,9 @@ import com.go2.a3e3e.ListRows;
 import com.go2.a3e3e.R;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.ui.activity.b1.CommonActivity1B;
+import com.go2.a3e3e.entity.AppFun;
 import com.go2.a3e3e.ui.dialog.OnLineTransactionDialog;
+import com.go2.a3e3e.ui.fragment.b1.product.ProductListFragment;
 import com.go2.a3e3e.ui.fragment.b1.vip.VipListFragment1B;
 import com.google.gson.JsonElement;
 import com.nordelia.e3e3.module.comm.ui.activity.MainActivity;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.litepal.LitePal;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,5 +130,48 @@ public class StoreManagerTest {
             }
         }
         throw new AssertionError("no supplier 2001");
+    }
+
+    @Test
+    public void editingTheToolGridKeepsAtMostEight() {
+        View root = openStoreManager();
+        clickText(root, "全部工具");
+        Intent intent = nextStarted();
+        assertEquals(FunctionManagerFragment.class.getName(), intent.getStringExtra("key_fragment_class"));
+        CommonActivity1B tools = Robolectric.buildActivity(CommonActivity1B.class, intent).setup().get();
+        View toolsRoot = tools.getWindow().getDecorView();
+
+        Shadows.shadowOf(tools).clickMenuItem(R.id.menuItem);
+        clickText(toolsRoot, "产品下载记录");
+        assertEquals("首页工具最多添加8个", ShadowToast.getTextOfLatestToast());
+        clickText(toolsRoot, "上新款");
+        clickText(toolsRoot, "产品下载记录");
+        Shadows.shadowOf(tools).clickMenuItem(R.id.menuItem);
+
+        // 我的页的格子跟着换，本地保存的首页工具也换了
+        await(() -> ListRows.texts(root, R.id.tvName).contains("产品下载记录"));
+        assertFalse(ListRows.texts(root, R.id.tvName).contains("上新款"));
+        await(() -> LitePal.where("iconname=? and status=?", "util_xzjl", "status_delete").count(AppFun.class) == 1);
+    }
+
+    @Test
+    public void productManagerToolDeletesAProduct() {
+        View root = openStoreManager();
+        clickText(root, "产品管理");
+        Intent intent = nextStarted();
+        assertEquals(ProductListFragment.class.getName(), intent.getStringExtra("key_fragment_class"));
+        CommonActivity1B list = Robolectric.buildActivity(CommonActivity1B.class, intent).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        await(() -> !ListRows.texts(listRoot, R.id.product_title).isEmpty());
+        String first = ListRows.texts(listRoot, R.id.product_title).get(0);
+        String id = ListRows.product(first).get("id").getAsString();
+
+        click(listRoot.findViewById(R.id.tvDelete));
+        await(() -> !ListRows.texts(listRoot, R.id.product_title).contains(first));
+        for (JsonElement e : StandInServer.rows("products")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                assertEquals("-1", e.getAsJsonObject().get("state").getAsString());
+            }
+        }
     }
 }
