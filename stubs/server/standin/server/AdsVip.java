@@ -182,7 +182,7 @@ final class AdsVip extends Area {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         boolean active = "1".equals(str(o, "state"));
         return obj("id", str(o, "id"), "orderId", Integer.parseInt(str(o, "id")), "subcode", str(o, "subcode"),
-                "targetName", str(o, "name"), "adCode", str(o, "type"), "adCodeName", "usercenter".equals(str(o, "type")) ? "用户中心" : "一手货源",
+                "targetName", str(o, "name"), "adCode", "usercenter".equals(str(o, "type")) ? "e3e3_u" : "e3e3_aps", "adCodeName", "usercenter".equals(str(o, "type")) ? "用户中心" : "一手货源",
                 "unitPrice", str(o, "amount"), "amount", str(o, "amount"), "targetPrice", str(o, "amount"),
                 "minDate", f.format(new java.util.Date(start * 1000L)),
                 "maxDate", f.format(new java.util.Date((start + 7 * 86400L * Math.max(1, lng(o, "weeks"))) * 1000L)),

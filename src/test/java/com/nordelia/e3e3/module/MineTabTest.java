@@ -6,10 +6,12 @@ import static com.go2.a3e3e.TestHelper.clickText;
 import static com.go2.a3e3e.TestHelper.findText;
 import static com.go2.a3e3e.TestHelper.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,8 +48,21 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
+    private static long mainOpened;
+
     @After
     public void tearDown() {
+        // 主界面 2 秒后还会取用户信息和检查更新：等它们回来，免得回复落进下一个测试
+        long end = mainOpened + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         TestHelper.freshApp();
     }
 
@@ -55,6 +70,7 @@ public class MineTabTest {
         TestHelper.start();
         TestHelper.login(account, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainOpened = System.currentTimeMillis();
         clickText(main.getWindow().getDecorView(), "我的");
         while (nextStarted() != null) {
             // 启动时打开的其他页面不算

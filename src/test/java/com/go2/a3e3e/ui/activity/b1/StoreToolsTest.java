@@ -44,6 +44,10 @@ public class StoreToolsTest {
 
     @After
     public void tearDown() {
+        // 等页面发出的请求都回来再退出登录，免得迟到的回复（已登出）落进下一个测试
+        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
         TestHelper.freshApp();
     }
 
@@ -85,6 +89,7 @@ public class StoreToolsTest {
     @Test
     public void cancellingAnOrderedAdRefunds() {
         View root = open(AdOrderFinishMainActivity.class, R.id.tvAdTime);
+        assertEquals("用户中心", ListRows.texts(root, R.id.tvType).get(0));
         click(root.findViewById(R.id.tvQuitAd));
         confirm("确定");
         await(() -> "取消广告订单成功".equals(ShadowToast.getTextOfLatestToast()));
