@@ -33,6 +33,7 @@ public class MainScreenTest {
 
     @Test
     public void launcherOpensMainScreenWithFourTabs() throws Exception {
+        TestHelper.start();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStartedActivity(5000);
         assertNotNull("splash opened nothing", next);

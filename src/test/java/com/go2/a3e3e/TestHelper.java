@@ -29,6 +29,8 @@ import standin.server.StandInServer;
  */
 public final class TestHelper {
 
+    private static okhttp3.OkHttpClient lastClient;
+
     private TestHelper() {
     }
 
@@ -58,6 +60,11 @@ public final class TestHelper {
      * 测试结束时也调用，免得登录状态带进别的测试
      */
     public static void freshApp() {
+        // 上个测试还在路上的请求取消掉，免得它的回复落进这个测试
+        if (lastClient != null) {
+            lastClient.dispatcher().cancelAll();
+        }
+        lastClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         clearSingleton(UserManager.class, "instance");
         clearSingleton(AppConfig.class, "instance");
         clearSingleton(SettingsManager.class, "sSettingsManager");

@@ -45,9 +45,10 @@ public class StoreToolsTest {
     @After
     public void tearDown() {
         // 等页面发出的请求都回来再退出登录，免得迟到的回复（已登出）落进下一个测试
-        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > end);
+        await(() -> System.currentTimeMillis() > end && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        await(() -> true);
         TestHelper.freshApp();
     }
 

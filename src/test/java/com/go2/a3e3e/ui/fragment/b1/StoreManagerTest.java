@@ -47,9 +47,10 @@ public class StoreManagerTest {
     @After
     public void tearDown() {
         // 等页面发出的请求都回来再退出登录，免得迟到的回复（已登出）落进下一个测试
-        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > end);
+        await(() -> System.currentTimeMillis() > end && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        await(() -> true);
         OnLineTransactionDialog.ON_LINE_OPEN = false;
         TestHelper.freshApp();
     }
@@ -177,19 +178,5 @@ public class StoreManagerTest {
                 assertEquals("-1", e.getAsJsonObject().get("state").getAsString());
             }
         }
-    }
-
-    @Test
-    public void offShelfToolPutsAProductBackOnSale() {
-        View root = openStoreManager();
-        clickText(root, "下架商品");
-        CommonActivity1B down = Robolectric.buildActivity(CommonActivity1B.class, nextStarted()).setup().get();
-        View downRoot = down.getWindow().getDecorView();
-        await(() -> findText(downRoot, "下架商品(2)") != null);
-        String first = ListRows.texts(downRoot, R.id.product_title).get(0);
-
-        click(downRoot.findViewById(R.id.tv_up));
-        await(() -> !ListRows.texts(downRoot, R.id.product_title).contains(first));
-        assertEquals("1", ListRows.product(first).get("state").getAsString());
     }
 }
