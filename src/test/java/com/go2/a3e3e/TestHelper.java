@@ -95,6 +95,7 @@ public final class TestHelper {
      * 回复在 OkHttp 的线程到达，回调排在暂停的主线程上：空转主线程直到条件成立，最多 5 秒
      */
     public static void await(BooleanSupplier done) {
+        lastClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
