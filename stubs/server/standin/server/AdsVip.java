@@ -88,7 +88,7 @@ final class AdsVip extends Area {
                 if (id == null || id.equals(str(o, "id"))) {
                     JsonObject item = orderView(r.db, o);
                     item.addProperty("prodcut_image", str(item, "index_image"));
-                    item.addProperty("show_set_ad", bool(item, "set_ad"));
+                    item.addProperty("show_set_ad", bool(item, "set_ad") ? "1" : "0");
                     JsonArray items = new JsonArray();
                     items.add(item);
                     out.add(obj("id", str(o, "id"), "orderId", str(o, "id"), "amount", str(o, "amount"), "adOrderItems", items));
@@ -302,7 +302,8 @@ final class AdsVip extends Area {
         m.put("/app/supplier/resale/category-list", r -> {
             String pid = r.get("pid");
             String cid = r.get("cid");
-            JsonObject me = r.user();
+            // only the caller's own listings when the app sends its token (my listings); a login cookie alone lists everyone's
+            JsonObject me = r.get("token") != null ? r.user() : null;
             List<JsonObject> rows = r.db.rows("resales", x -> (pid == null || pid.equals(str(x, "pid")))
                     && (cid == null || cid.equals(str(x, "category_id"))) && (me == null || str(me, "id").equals(str(x, "user"))));
             if ("place".equals(r.get("sort"))) {

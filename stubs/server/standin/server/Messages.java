@@ -136,7 +136,7 @@ final class Messages extends Area {
         JsonObject fromUser = db.user(str(x, "from"));
         String kind = str(x, "kind");
         return obj("id", str(x, "product", str(x, "id")), "messageId", str(x, "id"), "title", str(x, "title"),
-                "content", str(x, "content"), "message", str(x, "content"), "messageType", kind, "key", kind,
+                "content", str(x, "content"), "message", str(x, "content").replaceAll("<[^>]*>", ""), "messageType", kind, "key", kind,
                 "type", kindName(db, kind), "name", kindName(db, kind),
                 "message_create_time", time(x), "create_time", time(x), "user_id", str(x, "from"),
                 "avatar", from == null ? image("official") : fromUser != null ? Accounts.avatar(fromUser) : image("s" + str(x, "from")));
@@ -169,12 +169,15 @@ final class Messages extends Area {
         return out;
     }
 
-    /** type "last": the newest of each kind; otherwise one kind, as a bare list or (with pageSize) paged. */
+    /**
+     * type "last": the newest of each kind; otherwise one kind. A bare list when only page is sent (the
+     * nordelia screens), else paged under "data" (the go2 screens send pageSize, or no page for "last").
+     */
     private static JsonObject sellerMessages(Req r) {
         JsonObject u = r.login();
         String type = r.get("type", "last");
+        List<JsonObject> out = new ArrayList<>();
         if ("last".equals(type)) {
-            JsonArray out = new JsonArray();
             for (String kind : r.db.conf("messageKinds").keySet()) {
                 List<JsonObject> rows = inbox(r.db, u, kind);
                 if (!rows.isEmpty()) {
@@ -183,14 +186,13 @@ final class Messages extends Area {
                     out.add(v);
                 }
             }
-            return ok(out);
-        }
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : inbox(r.db, u, type)) {
-            out.add(view(r.db, x));
+        } else {
+            for (JsonObject x : inbox(r.db, u, type)) {
+                out.add(view(r.db, x));
+            }
         }
         JsonObject paged = page(r, out, "data", 20);
-        return ok(r.get("pageSize") != null ? paged : paged.get("data"));
+        return ok(r.get("pageSize") != null || r.get("page") == null ? paged : paged.get("data"));
     }
 
     private static List<JsonObject> enquiries(Store db, java.util.function.Predicate<JsonObject> p) {

@@ -138,7 +138,11 @@ final class Products extends Area {
             return true;
         }
         for (JsonObject top : db.rows("categories")) {
-            if (cat.equals(str(top, "categoryId"))) {
+            // a top category may also go by an alias (the home menu's children's shoes send "kids")
+            if (cat.equals(str(top, "categoryId")) || cat.equals(str(top, "alias"))) {
+                if (c.equals(str(top, "categoryId"))) {
+                    return true;
+                }
                 for (JsonElement ch : top.getAsJsonArray("children")) {
                     if (c.equals(str(ch.getAsJsonObject(), "categoryId"))) {
                         return true;
@@ -151,7 +155,7 @@ final class Products extends Area {
 
     /** ppath ("pid-vid,..." all held), tags ("vid,..." all held) and price ("min,max", either may be empty). */
     static List<JsonObject> byAttrs(Req r, List<JsonObject> rows) {
-        String ppath = r.get("ppath", r.get("props"));
+        String ppath = r.get("ppath");
         String tags = r.get("tags");
         String price = r.get("price");
         List<JsonObject> out = new ArrayList<>();
@@ -330,22 +334,53 @@ final class Products extends Area {
         return id;
     }
 
-    /** 好货 (tide): type tide/tidehot/tidenew/tidejg, kind = category, props = ppath, price range. */
+    /**
+     * 好货 (tide): type tide/tidehot/tidenew/tidejg sorts; kind is a category name, props a style
+     * (风格) name and price "min,max", each picked from the lists the reply carries (kind[] and
+     * props[] names, price[] [value, label] pairs).
+     */
     private static JsonObject tide(Req r) {
         List<JsonObject> rows = publicProducts(r.db);
         String kind = r.get("kind");
-        if (kind != null) {
-            rows.removeIf(p -> !inCategory(r.db, p, kind));
-        }
-        rows = byAttrs(r, rows);
-        sort(rows, r.get("type"));
-        JsonObject data = page(r, views(r.db, rows), "products", 20);
+        String props = r.get("props");
+        String price = r.get("price");
         JsonArray kinds = new JsonArray();
+        String kindId = kind;
         for (JsonObject c : r.db.rows("categories")) {
-            kinds.add(obj("id", str(c, "categoryId"), "name", str(c, "name")));
+            kinds.add(str(c, "name"));
+            if (str(c, "name").equals(kind)) {
+                kindId = str(c, "categoryId");
+            }
         }
+        JsonArray styles = new JsonArray();
+        String style = props;
+        for (JsonObject a : r.db.rows("attrs", a -> "风格".equals(str(a, "pname")))) {
+            for (JsonElement v : a.getAsJsonArray("values")) {
+                styles.add(str(v.getAsJsonObject(), "vname"));
+                if (str(v.getAsJsonObject(), "vname").equals(props)) {
+                    style = str(a, "pid") + "-" + str(v.getAsJsonObject(), "vid");
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : rows) {
+            if ((kind == null || inCategory(r.db, p, kindId)) && (props == null || holds(p, style, false))
+                    && inPrice(dbl(p, "price"), price)) {
+                out.add(p);
+            }
+        }
+        sort(out, r.get("type"));
+        JsonObject data = page(r, views(r.db, out), "products", 20);
         data.add("kind", kinds);
-        data.add("props", attrsOf(r.db, publicProducts(r.db)));
+        data.add("props", styles);
+        JsonArray prices = new JsonArray();
+        for (String[] range : new String[][]{{"0,50", "50元以下"}, {"50,100", "50-100元"}, {"100,", "100元以上"}}) {
+            JsonArray pair = new JsonArray();
+            pair.add(range[0]);
+            pair.add(range[1]);
+            prices.add(pair);
+        }
+        data.add("price", prices);
         return ok(data);
     }
 }

@@ -92,9 +92,12 @@ final class StoreManager extends Area {
             for (JsonObject x : r.db.rows("publishes", x -> sid.equals(str(r.db.product(str(x, "product")), "supplier")))) {
                 JsonObject p = r.db.product(str(x, "product"));
                 JsonObject shop = r.db.first("shops", s -> str(x, "shop").equals(str(s, "third_user_id")));
+                // The app shows publishWay + "用户", so the platform goes out by its display name.
+                String way = str(x, "platform");
                 out.add(obj("index_image", images(p).get(0).getAsString(), "articleNumber", str(p, "articleNumber"),
                         "authUserNick", shop == null ? str(r.db.user(str(x, "user")), "brand") : str(shop, "shop_title"),
-                        "publishWay", str(x, "platform"), "createTime", time(x), "taobaoLevel", "1"));
+                        "publishWay", "taobao".equals(way) ? "淘宝" : "vdian".equals(way) ? "微店" : way,
+                        "createTime", time(x), "taobaoLevel", "1"));
             }
             return ok(page(r, out, "pushLogs", 20));
         });

@@ -29,9 +29,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.roundview.RoundTextView;
 import com.go2.a3e3e.App;
 import com.go2.a3e3e.R;
+import com.go2.a3e3e.common.TabFactory;
 import com.go2.a3e3e.entity.AppFun;
 import com.go2.a3e3e.entity.Product;
 import com.go2.a3e3e.entity.UserInfoBean;
+import com.go2.a3e3e.entity.comm.TabEntity;
 import com.go2.a3e3e.http.HttpRequest;
 import com.go2.a3e3e.manager.SettingsManager;
 import com.go2.a3e3e.manager.UserManager;
@@ -445,6 +447,33 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
     private int pageSize = 20;
 
     private void getProductList(boolean pullToRefresh) {
+        // Same request as ProductListFragment with its first channel and first sort tab. A refresh
+        // replaces the rows from page 1, a later page is appended.
+        pageIndex = pullToRefresh ? 1 : pageIndex + 1;
+        HttpParams params = new HttpParams();
+        params.put("page", pageIndex);
+        params.put("pageSize", pageSize);
+        params.put("channel", ((TabEntity) TabFactory.genSelfProductChannelTab().get(0)).getValue());
+        params.put("sort", ((TabEntity) TabFactory.genProductListSortTab().get(0)).getValue());
+        HttpRequest httpRequest = new HttpRequest(this, CommonUtils.getUrl("/app/supplier/product/products"), params);
+        httpRequest.setAutoGetToken(true);
+        httpRequest.setCallback(new JSONCallBack() {
+            @Override
+            public void onSuccess(Response<JSONObject> response) {
+                JSONObject data = response.body().getJSONObject("data");
+                if (data == null) {
+                    return;
+                }
+                mTotalCount = data.getIntValue("total");
+                List<Product> list = JSON.parseArray(data.getString("products"), Product.class);
+                if (pullToRefresh) {
+                    mAdapter.setNewData(list);
+                } else if (list != null) {
+                    mAdapter.addData(list);
+                }
+            }
+        });
+        httpRequest.exeAsyncPost();
     }
 
     private void btnDeleteProduct(final int position, String productId) {

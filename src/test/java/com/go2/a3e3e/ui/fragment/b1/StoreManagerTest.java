@@ -86,6 +86,17 @@ public class StoreManagerTest {
     }
 
     @Test
+    public void storeHomeListsMyProductsOnSale() {
+        View root = openStoreManager();
+        await(() -> !ListRows.texts(root, R.id.product_title).isEmpty());
+        // 只列本店在售的商品（种子数据里 20 件，一页 20 件），权重最高的 A016 在前；下架、删除、违规的不列
+        java.util.List<String> rows = ListRows.texts(root, R.id.product_title);
+        assertEquals(20, rows.size());
+        assertEquals("雅韵&A016", rows.get(0));
+        assertFalse(rows.contains("雅韵&A021") || rows.contains("雅韵&A023") || rows.contains("雅韵&A024"));
+    }
+
+    @Test
     public void claimingACampaignRewardIsStoredOnce() {
         View root = openStoreManager();
         TextView first = (TextView) findText(root, "领取");

@@ -146,7 +146,7 @@ public class DelProductFragment extends BaseListFragment {
         HttpParams params = new HttpParams();
         params.put("page", pageIndex);
         params.put("pageSize", pageSize);
-        params.put("channel", "down");
+        params.put("channel", "del");
         HttpRequest request = new HttpRequest(DelProductFragment.this, url, params);
         request.setAutoGetToken(true);
         request.setCallback(new JSONCallBack() {
