@@ -234,7 +234,7 @@ public class GoodProductChildFragment extends BaseListFragment implements BaseQu
                             priceValue = null;
                             rtPrice.setTextColor(getResources().getColor(R.color.importance_txt_color));
                         } else {
-                            JSONArray data = jsonArray.getJSONArray(position);
+                            JSONArray data = jsonArray.getJSONArray(position - 1);
                             priceValue = data.getString(0);
                             rtPrice.setTextColor(getResources().getColor(R.color.price_color_2b));
                         }
