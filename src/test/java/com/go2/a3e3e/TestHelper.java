@@ -63,6 +63,11 @@ public final class TestHelper {
         // 上个测试还在路上的请求取消掉，免得它的回复落进这个测试
         if (lastClient != null) {
             lastClient.dispatcher().cancelAll();
+            // 等它们真的结束：结束前排进主线程的回调随这个测试一起清掉，不会落进下一个测试
+            long end = System.currentTimeMillis() + 3000;
+            while (lastClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                sleep(10);
+            }
         }
         lastClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         clearSingleton(UserManager.class, "instance");

@@ -336,6 +336,8 @@ public class MainActivity extends BaseActivity {
         if ("tag_select_category_find_product".equals(eventObject.getAction())) {
             tabLayout.setCurrentTab(TAB_POSITION_FIND);
             doNavChanged(TAB_POSITION_FIND, false);
+            // 找货页第一次打开时先建好，否则它还没订阅，这次的类目就丢了
+            getSupportFragmentManager().executePendingTransactions();
             // The chosen category is passed on as "tag_check_category" for the find-product page.
             EventBus.getDefault().post(new EventObject("tag_check_category").setObject(eventObject.getObject()));
         }

@@ -94,8 +94,9 @@ public class StoreProductsTest {
 
         click(list.findViewById(R.id.ivMore));
         clickText(latestDialog(), "下架宝贝");
-        await(() -> "0".equals(ListRows.product(first).get("state").getAsString()));
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        // 服务器先改好，回复后才提示：等提示，再看服务器
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", ListRows.product(first).get("state").getAsString());
         // 这一行跟着更新：已下架的商品没有“更多”
         await(() -> ListRows.texts(list, R.id.ivMore).size() == withMore - 1);
     }
