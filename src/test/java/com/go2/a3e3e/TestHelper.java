@@ -60,6 +60,9 @@ public final class TestHelper {
      * 测试结束时也调用，免得登录状态带进别的测试
      */
     public static void freshApp() {
+        // 上个测试的页面排下的定时任务（如主界面两秒后取用户信息）丢掉，免得带着旧登录在这个测试里发请求
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         // 上个测试还在路上的请求取消掉，免得它的回复落进这个测试
         if (lastClient != null) {
             lastClient.dispatcher().cancelAll();
