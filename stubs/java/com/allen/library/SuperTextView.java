@@ -1,5 +1,5 @@
 // Stand-in for SuperTextView (com.allen.library.SuperTextView): a settings row with a text on the
-// left and a text on the right, set with setRightString.
+// left (the layout's app:sLeftTextString) and a text on the right, set with setRightString.
 package com.allen.library;
 
 import android.content.Context;
@@ -26,6 +26,9 @@ public class SuperTextView extends LinearLayout {
         TextView leftView = new TextView(context);
         leftView.setTextColor(0xFF373737);
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        if (attrs != null) {
+            leftView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "sLeftTextString"));
+        }
         addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mRightView = new TextView(context);
         mRightView.setTextColor(0xFF8A8A8A);
