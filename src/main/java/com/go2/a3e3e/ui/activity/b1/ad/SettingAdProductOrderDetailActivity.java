@@ -149,6 +149,7 @@ public class SettingAdProductOrderDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 CommonUtils.toast(response.body(), "设置广告产品成功");
+                onAdProductSet();
                 // The screen closes only on success. On error it stays open so the user can try
                 // again.
                 finish();
@@ -166,6 +167,10 @@ public class SettingAdProductOrderDetailActivity extends BaseActivity {
             }
         });
         request.exeAsyncPost();
+    }
+
+    /** 设置成功、关闭页面之前调用；本页什么也不做 */
+    protected void onAdProductSet() {
     }
 
     @Override
