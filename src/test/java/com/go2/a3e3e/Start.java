@@ -134,7 +134,8 @@ public class Start {
         }
     }
 
-    private static void save(View root, File file) throws Exception {
+    /** Draws a view into a PNG (with @GraphicsMode(NATIVE); tests use it to look at a screen) */
+    public static void save(View root, File file) throws Exception {
         int width = root.getWidth();
         int height = root.getHeight();
         if (width <= 0 || height <= 0) {

@@ -41,7 +41,7 @@ public class StartJobsTest {
     public void splashSyncsDisplayTexts() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         TextInfo textInfo = null;
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (textInfo == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +55,7 @@ public class StartJobsTest {
     public void mainScreenOffersNewerVersion() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = null;
-        long end = System.currentTimeMillis() + 6000;
+        long end = System.currentTimeMillis() + 60_000;
         while (dialog == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

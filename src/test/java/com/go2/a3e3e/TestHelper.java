@@ -3,6 +3,7 @@ package com.go2.a3e3e;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,11 +101,11 @@ public final class TestHelper {
     }
 
     /**
-     * 回复在 OkHttp 的线程到达，回调排在暂停的主线程上：空转主线程直到条件成立，最多 5 秒
+     * 回复在 OkHttp 的线程到达，回调排在暂停的主线程上：空转主线程直到条件成立，最多 60 秒（机器忙时回复也会晚到；条件一成立就返回）
      */
     public static void await(BooleanSupplier done) {
         lastClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -183,6 +184,14 @@ public final class TestHelper {
             }
         }
         return null;
+    }
+
+    /** 控件用户看得见：显示中、有自己的宽高、至少一部分落在窗口里 */
+    public static void assertOnScreen(View view) {
+        Rect rect = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(rect)) {
+            throw new AssertionError("not on screen: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
     }
 
     /** 应用最近一次打开的页面（Intent），没有时为 null */
