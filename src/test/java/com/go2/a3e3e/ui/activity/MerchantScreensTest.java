@@ -62,6 +62,7 @@ public class MerchantScreensTest {
         assertEquals("生产厂家", text(info, R.id.tv_manager));
         assertEquals("广州市白云区1号", text(info, R.id.tvChanDi));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.recyclerViewAuth)).getChildCount());
+        TestHelper.assertOnScreen(((RecyclerView) info.findViewById(R.id.recyclerViewAuth)).getChildAt(1));
 
         click(info.findViewById(R.id.fl_call));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -95,6 +96,7 @@ public class MerchantScreensTest {
         TextView first = list.getChildAt(0).findViewById(R.id.tvNotice);
         assertEquals("新款连衣裙到货", first.getText().toString().trim());
         assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size());
+        TestHelper.assertOnScreen(list.getChildAt(1));
     }
 
     /** “我的”页打开我的供应商：列出关注的厂商和徽标，点行进店铺首页，点电话进拨号盘 */

@@ -80,6 +80,7 @@ public class StoreToolsTest {
     public void orderingAnAdSlotChargesTheBalance() {
         View root = open(AdOrderMainActivity.class, R.id.tv_price);
         assertEquals("一手货源首页推荐位1", ListRows.texts(root, R.id.tvName).get(0));
+        TestHelper.assertOnScreen(findText(root, "订购"));
         click(root.findViewById(R.id.tvOrder));
         confirm("确定");
         await(() -> "订购广告成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -91,6 +92,7 @@ public class StoreToolsTest {
     public void cancellingAnOrderedAdRefunds() {
         View root = open(AdOrderFinishMainActivity.class, R.id.tvAdTime);
         assertEquals("用户中心", ListRows.texts(root, R.id.tvType).get(0));
+        TestHelper.assertOnScreen(findText(root, "广告订单"));
         click(root.findViewById(R.id.tvQuitAd));
         confirm("确定");
         await(() -> "取消广告订单成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -100,6 +102,7 @@ public class StoreToolsTest {
     @Test
     public void applyingForADoorplateShowsInProgress() {
         View root = open(MaterialManagerActivity.class, R.id.tv_mp);
+        TestHelper.assertOnScreen(findText(root, "认证标识"));
         clickText(root, "申请制作");
         await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的申请已经成功提交，点击申请进度查看申请详情") != null);
@@ -107,6 +110,7 @@ public class StoreToolsTest {
 
         clickText(root, "进度");
         await(() -> ListRows.texts(root, R.id.tvTitle).contains("档口门牌"));
+        TestHelper.assertOnScreen(findText(root, "查看详情"));
     }
 
     @Test
@@ -115,6 +119,7 @@ public class StoreToolsTest {
         assertEquals("您的排名: 1名", ListRows.texts(root, R.id.tvRank).get(0));
         // 表头的 tvRank 之后是列表各行，第一行排第 1
         assertEquals("排名：1名", ListRows.texts(root, R.id.tvRank).get(1));
+        TestHelper.assertOnScreen(root.findViewById(R.id.tvDetail));
     }
 
     @Test

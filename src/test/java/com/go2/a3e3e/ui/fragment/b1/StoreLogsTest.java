@@ -185,6 +185,7 @@ public class StoreLogsTest {
         // 12 条本店商品的下载记录，加上记下的 12 款
         assertEquals("24款代理", ListRows.texts(root, R.id.tvNum).get(0));
         assertEquals("已关注", ListRows.texts(root, R.id.tvAttention).get(0));
+        TestHelper.assertOnScreen(root.findViewById(R.id.tvNum));
     }
 
     /** 各尺码行的数量，按界面顺序 */

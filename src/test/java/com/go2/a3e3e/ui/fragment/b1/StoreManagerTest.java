@@ -83,6 +83,8 @@ public class StoreManagerTest {
         assertEquals("- -", ListRows.texts(root, R.id.tv_pv_rate).get(0));
         assertTrue(ListRows.texts(root, R.id.tvName).contains("会员管理"));
         assertNotNull(findText(root, "完善店铺资料"));
+        TestHelper.assertOnScreen(findText(root, "在售商品"));
+        TestHelper.assertOnScreen(root.findViewById(R.id.store_count));
     }
 
     @Test
@@ -119,6 +121,8 @@ public class StoreManagerTest {
         View vipRoot = vip.getWindow().getDecorView();
         await(() -> !ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
         assertEquals(1, StandInServer.rows("vips").size());
+        TestHelper.assertOnScreen(vipRoot.findViewById(R.id.ivCall));
+        TestHelper.assertOnScreen(findText(vipRoot, "删除"));
         click(vipRoot.findViewById(R.id.tvDelete));
         await(() -> StandInServer.rows("vips").size() == 0 && ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
     }

@@ -89,6 +89,7 @@ public class AdProductTest {
         Intent pick = shadowOf(setting).getNextStartedActivityForResult().intent;
         AdProductListActivity picker = open(AdProductListActivity.class, pick);
         await(() -> ListRows.texts(root(picker), R.id.tvTitle).contains("A002 ￥57.5"));
+        TestHelper.assertOnScreen(picker.findViewById(R.id.tvClose));
         clickText(root(picker), "A002 ￥57.5");
         assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "确定使用产品 货号: A002 ￥57.50\n作为广告产品？"));
@@ -139,6 +140,7 @@ public class AdProductTest {
         assertEquals("[订单详情]", ListRows.texts(root(detail), R.id.tvTopTitle).toString());
         assertEquals("用户中心推荐位", ListRows.texts(root(detail), R.id.tvAdCode).get(0));
         assertEquals("用户中心", ListRows.texts(root(detail), R.id.tvProductName).get(0));
+        TestHelper.assertOnScreen(detail.findViewById(R.id.tvOrderCode));
 
         // 行里的“设置广告”把整行 JSON 交给设置页，选回 A003 后提交
         assertEquals("[设置广告]", ListRows.texts(root(detail), R.id.tvSettingAd).toString());

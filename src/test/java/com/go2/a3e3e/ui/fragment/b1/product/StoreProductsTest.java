@@ -201,5 +201,6 @@ public class StoreProductsTest {
         View list = violations.getWindow().getDecorView();
         await(() -> ListRows.texts(list, R.id.product_title).equals(Arrays.asList("雅韵&A024")));
         assertEquals("违规商品(1)", title(violations));
+        TestHelper.assertOnScreen(findText(list, "联系客服"));
     }
 }
