@@ -123,6 +123,8 @@ public class StoreManagerTest {
         assertEquals(1, StandInServer.rows("vips").size());
         TestHelper.assertOnScreen(vipRoot.findViewById(R.id.ivCall));
         TestHelper.assertOnScreen(findText(vipRoot, "删除"));
+        click(vipRoot.findViewById(R.id.ivCall));
+        assertEquals("tel:13800000001", nextStarted().getDataString());
         click(vipRoot.findViewById(R.id.tvDelete));
         await(() -> StandInServer.rows("vips").size() == 0 && ListRows.texts(vipRoot, R.id.tvDownPublishNum).isEmpty());
     }

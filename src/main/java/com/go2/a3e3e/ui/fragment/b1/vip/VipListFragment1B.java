@@ -111,7 +111,7 @@ public class VipListFragment1B extends BaseListFragment {
                             closeProgressDialog();
                         }
                     });
-                }else if(view.getId()==R.id.tvDelete){
+                }else if(view.getId()==R.id.ivCall){
                     CommonUtils.callPhone(getAppContext(),userVip.getMobile());
                 }
 
