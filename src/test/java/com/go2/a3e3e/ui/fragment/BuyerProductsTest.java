@@ -122,6 +122,8 @@ public class BuyerProductsTest {
         await(() -> !products(root).isEmpty());
         assertEquals("人气", ((TextView) root.findViewById(R.id.tvSort)).getText().toString());
         List<JsonObject> hot = products(root);
+        TestHelper.assertOnScreen(((RecyclerView) root.findViewById(R.id.mRecyclerView)).getChildAt(0));
+        TestHelper.assertOnScreen(root.findViewById(R.id.flMenu));
         for (int i = 1; i < hot.size(); i++) {
             assertTrue(hot.get(i - 1).get("sales").getAsDouble() >= hot.get(i).get("sales").getAsDouble());
         }
@@ -147,6 +149,7 @@ public class BuyerProductsTest {
         click(root.findViewById(R.id.flMenu));
         assertEquals(white, products(root));
         View row = ((RecyclerView) root.findViewById(R.id.mRecyclerView)).getChildAt(0);
+        TestHelper.assertOnScreen(row);
         click(row.findViewById(R.id.ivMore));
         click(row.findViewById(R.id.tvFollow));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -185,12 +188,14 @@ public class BuyerProductsTest {
         View find = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         await(() -> categories(find).equals(Collections.singleton("73")));
         assertEquals(4, products(find).size());
+        TestHelper.assertOnScreen(((RecyclerView) find.findViewById(R.id.mRecyclerView)).getChildAt(0));
 
         click(find.findViewById(R.id.tvTitle));
         clickText(popup(), "童鞋货源");
         View shoes = main.getSupportFragmentManager().findFragmentByTag("1").getChildFragmentManager().findFragmentByTag("1").getView();
         await(() -> !products(shoes).isEmpty());
         assertEquals(new HashSet<>(Arrays.asList("304", "310")), categories(shoes));
+        TestHelper.assertOnScreen(((RecyclerView) shoes.findViewById(R.id.mRecyclerView)).getChildAt(0));
         assertEquals("童鞋货源", ((TextView) find.findViewById(R.id.tvTitle)).getText().toString());
     }
 

@@ -81,12 +81,28 @@ public class CategoryListActivityTest {
 
     @Test
     public void everyonesListingsFromNewGoodsMenu() {
-        View root = openList().findViewById(R.id.mRecyclerView);
+        CategoryListActivity list = openList();
+        View root = list.findViewById(R.id.mRecyclerView);
         List<String> titles = ListRows.texts(root, R.id.tvName);
         assertEquals(20, titles.size());
         assertEquals("档口转让1号", titles.get(0));
         // 第 5 条是另一个用户发的
         assertTrue(titles.contains("档口转让5号"));
+        TestHelper.assertOnScreen(((RecyclerView) root).getChildAt(0));
+
+        // 筛选：右侧抽屉里选“招聘”，确定后只列招聘，分类条列出它的子类
+        clickText(list.findViewById(R.id.mDrawerLayout), "筛选");
+        View drawer = list.findViewById(R.id.flFilter);
+        await(() -> findText(drawer, "招聘") != null);
+        TestHelper.assertOnScreen(findText(drawer, "确定"));
+        clickText(drawer, "招聘");
+        clickText(drawer, "确定");
+        await(() -> {
+            List<String> jobs = ListRows.texts(root, R.id.tvName);
+            return !jobs.isEmpty() && jobs.stream().allMatch(t -> t.startsWith("招聘"));
+        });
+        assertFalse(drawer.isShown());
+        TestHelper.assertOnScreen(findText(list.findViewById(R.id.subRecycleView), "打包员"));
     }
 
     /** 点列表里的一行，按它打开的页面（Intent）建出详情页 */
@@ -95,6 +111,9 @@ public class CategoryListActivityTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        RecyclerView rows = (RecyclerView) row.getParent();
+        rows.scrollBy(0, row.getTop() - rows.getScrollY());
+        TestHelper.assertOnScreen(row);
         click(row);
         Intent intent = nextStarted();
         Class<? extends Activity> cls = intent.getComponent().getClassName().equals(RentDetailActivity.class.getName())

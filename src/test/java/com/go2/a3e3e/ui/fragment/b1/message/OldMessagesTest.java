@@ -89,6 +89,7 @@ public class OldMessagesTest {
         // 每类最新的一条以纯文字显示
         assertEquals("春节期间物流安排通知", ListRows.texts(root, R.id.tvDes).get(0));
         assertEquals("本店周末正常发货", ListRows.texts(root, R.id.tvDes).get(3));
+        TestHelper.assertOnScreen(findText(root, "官方公告"));
 
         // 询价消息有自己的列表，其余打开这一类的消息
         clickText(root, "询价消息");
@@ -187,6 +188,7 @@ public class OldMessagesTest {
         View root = host(MsgListFragment2B.class).getWindow().getDecorView();
         await(() -> !ListRows.texts(root, R.id.tvTitle).isEmpty());
         assertEquals(Arrays.asList("官方公告", "厂商动态", "上新提醒"), ListRows.texts(root, R.id.tvTitle));
+        TestHelper.assertOnScreen(findText(root, "上新提醒"));
 
         clickText(root, "上新提醒");
         Intent intent = nextStarted();
