@@ -36,6 +36,7 @@ class TabRow extends LinearLayout {
     private final List<ImageView> mIcons = new ArrayList<>();
     private final List<View> mDots = new ArrayList<>();
     private final List<View> mIndicators = new ArrayList<>();
+    private final List<LinearLayout> mColumns = new ArrayList<>();
     private int[] mSelectedIcons = new int[0];
     private int[] mUnselectedIcons = new int[0];
     private int mCurrent;
@@ -61,6 +62,7 @@ class TabRow extends LinearLayout {
         mIcons.clear();
         mDots.clear();
         mIndicators.clear();
+        mColumns.clear();
         mSelectedIcons = selectedIcons != null ? selectedIcons : new int[titles.size()];
         mUnselectedIcons = unselectedIcons != null ? unselectedIcons : new int[titles.size()];
         for (int i = 0; i < titles.size(); i++) {
@@ -126,7 +128,38 @@ class TabRow extends LinearLayout {
         mIcons.add(icon);
         mDots.add(dot);
         mIndicators.add(indicator);
+        mColumns.add(column);
         return tab;
+    }
+
+    /**
+     * An icon stands above its title where the row's fixed height holds both (a bottom bar), and
+     * right of it otherwise (a sort tab's arrow), so that icon and title both show whole.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        android.text.TextPaint paint = new android.text.TextPaint();
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
+        android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        int stacked = dp(2) + dp(24) + metrics.bottom - metrics.top + dp(2);
+        boolean beside = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
+                || stacked > MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < mColumns.size(); i++) {
+            if (mIcons.get(i).getVisibility() == VISIBLE) {
+                arrange(mColumns.get(i), mIcons.get(i), mTitles.get(i), beside);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private void arrange(LinearLayout column, ImageView icon, TextView title, boolean beside) {
+        if ((column.getOrientation() == HORIZONTAL) == beside) {
+            return;
+        }
+        column.removeView(icon);
+        column.setOrientation(beside ? HORIZONTAL : VERTICAL);
+        column.addView(icon, beside ? 1 : 0, new LinearLayout.LayoutParams(dp(beside ? 16 : 24), dp(beside ? 16 : 24)));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, beside ? 14 : 11);
     }
 
     /** Marks a tab as the current one and redraws every tab's state. */

@@ -82,6 +82,8 @@ public class GridLayoutManager extends LinearLayoutManager {
         int crossSpace = vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
                 : getHeight() - getPaddingTop() - getPaddingBottom();
         int mainOffset = vertical ? getPaddingTop() : getPaddingLeft();
+        // a list that wraps its content across leaves each item its own size there
+        int crossMode = vertical ? getWidthMode() : getHeightMode();
         List<View> row = new ArrayList<>();
         int position = 0;
         while (position < count) {
@@ -101,7 +103,7 @@ public class GridLayoutManager extends LinearLayoutManager {
                 lp.mSpanSize = spanSize;
                 int cellStart = crossSpace * used / mSpanCount;
                 int cellSize = crossSpace * (used + spanSize) / mSpanCount - cellStart;
-                measureInCell(child, lp, cellSize, vertical);
+                measureInCell(child, lp, cellSize, vertical, crossMode);
                 rowSize = Math.max(rowSize, vertical
                         ? getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin
                         : getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin);
@@ -113,11 +115,13 @@ public class GridLayoutManager extends LinearLayoutManager {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 int cellStart = crossStart + crossSpace * lp.mSpanIndex / mSpanCount;
                 int cellEnd = crossStart + crossSpace * (lp.mSpanIndex + lp.mSpanSize) / mSpanCount;
+                int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+                int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
                 if (vertical) {
-                    int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
+                    cellEnd = crossMode == View.MeasureSpec.EXACTLY ? cellEnd : cellStart + width;
                     layoutDecoratedWithMargins(child, cellStart, mainOffset, cellEnd, mainOffset + height);
                 } else {
-                    int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+                    cellEnd = crossMode == View.MeasureSpec.EXACTLY ? cellEnd : cellStart + height;
                     layoutDecoratedWithMargins(child, mainOffset, cellStart, mainOffset + width, cellEnd);
                 }
             }
@@ -125,20 +129,27 @@ public class GridLayoutManager extends LinearLayoutManager {
         }
     }
 
-    /** Measures a child to fill its cells across, and as it likes along the scrolling direction. */
-    private void measureInCell(View child, LayoutParams lp, int cellSize, boolean vertical) {
+    /**
+     * Measures a child to fill its cells across (or, in a list that wraps its content across, at its
+     * own size there, within the cells), and as it likes along the scrolling direction.
+     */
+    private void measureInCell(View child, LayoutParams lp, int cellSize, boolean vertical, int crossMode) {
         android.graphics.Rect insets = mRecyclerView.getItemDecorInsetsForChild(child);
         int crossSpec;
         int mainSpec;
         if (vertical) {
             int width = Math.max(0, cellSize - insets.left - insets.right - lp.leftMargin - lp.rightMargin);
-            crossSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
+            crossSpec = crossMode == View.MeasureSpec.EXACTLY
+                    ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(width, crossMode, 0, lp.width, false);
             mainSpec = getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
                     + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin, lp.height, true);
             child.measure(crossSpec, mainSpec);
         } else {
             int height = Math.max(0, cellSize - insets.top - insets.bottom - lp.topMargin - lp.bottomMargin);
-            crossSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
+            crossSpec = crossMode == View.MeasureSpec.EXACTLY
+                    ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(height, crossMode, 0, lp.height, false);
             mainSpec = getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
                     + insets.left + insets.right + lp.leftMargin + lp.rightMargin, lp.width, true);
             child.measure(mainSpec, crossSpec);

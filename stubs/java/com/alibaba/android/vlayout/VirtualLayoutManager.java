@@ -1,8 +1,9 @@
 // Stand-in for vlayout (com.alibaba.android.vlayout.VirtualLayoutManager): lays out a
 // DelegateAdapter's parts one after the other, each as its LayoutHelper says. Rows are built within
 // a part only: a linear part puts one item per row, a grid part fills rows of its columns; items
-// fill their cells across the list. The item of a StickyLayoutHelper stays pinned to the start
-// while the list is scrolled past it. getOffsetToStart() is how far the list is scrolled.
+// fill their cells across the list (in a list that wraps its content across, they keep their own
+// size there). The item of a StickyLayoutHelper stays pinned to the start while the list is
+// scrolled past it. getOffsetToStart() is how far the list is scrolled.
 package com.alibaba.android.vlayout;
 
 import android.content.Context;
@@ -82,6 +83,9 @@ public class VirtualLayoutManager extends LinearLayoutManager {
         int crossSpace = vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
                 : getHeight() - getPaddingTop() - getPaddingBottom();
         int main = vertical ? getPaddingTop() : getPaddingLeft();
+        // a list that wraps its content across leaves each item its own size there
+        int crossMode = vertical ? getWidthMode() : getHeightMode();
+        boolean crossExact = crossMode == View.MeasureSpec.EXACTLY;
         List<View> row = new ArrayList<>();
         List<int[]> cells = new ArrayList<>();
         int position = 0;
@@ -103,7 +107,7 @@ public class VirtualLayoutManager extends LinearLayoutManager {
                 int start = crossStart + (crossSpace + crossGap) * used / SPANS;
                 int end = crossStart + (crossSpace + crossGap) * (used + span) / SPANS - crossGap;
                 cells.add(new int[]{start, end});
-                rowSize = Math.max(rowSize, measureInCell(child, end - start, vertical));
+                rowSize = Math.max(rowSize, measureInCell(child, end - start, vertical, crossMode));
                 row.add(child);
                 used += span;
                 position++;
@@ -112,12 +116,12 @@ public class VirtualLayoutManager extends LinearLayoutManager {
                 View child = row.get(i);
                 int[] cell = cells.get(i);
                 RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+                int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+                int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
                 if (vertical) {
-                    int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-                    layoutDecoratedWithMargins(child, cell[0], main, cell[1], main + height);
+                    layoutDecoratedWithMargins(child, cell[0], main, crossExact ? cell[1] : cell[0] + width, main + height);
                 } else {
-                    int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
-                    layoutDecoratedWithMargins(child, main, cell[0], main + width, cell[1]);
+                    layoutDecoratedWithMargins(child, main, cell[0], main + width, crossExact ? cell[1] : cell[0] + height);
                 }
             }
             main += rowSize;
@@ -125,21 +129,30 @@ public class VirtualLayoutManager extends LinearLayoutManager {
         pinStickyViews();
     }
 
-    /** Measures a child to fill its cell across and as it likes along the list; returns its length. */
-    private int measureInCell(View child, int cellSize, boolean vertical) {
+    /**
+     * Measures a child to fill its cell across (or, in a list that wraps its content across, at its
+     * own size there, within the cell) and as it likes along the list; returns its length.
+     */
+    private int measureInCell(View child, int cellSize, boolean vertical, int crossMode) {
         calculateItemDecorationsForChild(child, mInsets);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         if (vertical) {
             int width = Math.max(0, cellSize - mInsets.left - mInsets.right - lp.leftMargin - lp.rightMargin);
+            int widthSpec = crossMode == View.MeasureSpec.EXACTLY
+                    ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(width, crossMode, 0, lp.width, false);
             int heightSpec = getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
                     + mInsets.top + mInsets.bottom + lp.topMargin + lp.bottomMargin, lp.height, true);
-            child.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightSpec);
+            child.measure(widthSpec, heightSpec);
             return getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
         }
         int height = Math.max(0, cellSize - mInsets.top - mInsets.bottom - lp.topMargin - lp.bottomMargin);
+        int heightSpec = crossMode == View.MeasureSpec.EXACTLY
+                ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+                : getChildMeasureSpec(height, crossMode, 0, lp.height, false);
         int widthSpec = getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
                 + mInsets.left + mInsets.right + lp.leftMargin + lp.rightMargin, lp.width, true);
-        child.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        child.measure(widthSpec, heightSpec);
         return getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
     }
 

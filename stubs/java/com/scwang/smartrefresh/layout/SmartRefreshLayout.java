@@ -133,31 +133,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return null;
     }
 
+    /** Whether the scrolling content (the list or scroll view inside) can scroll further that way. */
     private boolean contentCanScroll(int direction) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != mHeader && child != mFooter && child.getVisibility() == VISIBLE
-                    && canScroll(child, direction)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean canScroll(View view, int direction) {
-        if (view.canScrollVertically(direction)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child.getVisibility() == VISIBLE && canScroll(child, direction)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        View target = findScrollable(this);
+        return target != null && target.canScrollVertically(direction);
     }
 
     /** After the content scrolled: at its end, more is loaded. */

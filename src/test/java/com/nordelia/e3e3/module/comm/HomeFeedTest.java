@@ -50,7 +50,9 @@ public class HomeFeedTest {
         }
     }
 
+    /** 在 NATIVE 绘制下（启动时的模式）滑到底也加载第二页 */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void feedShowsSectionsAndLoadsMoreAndRefreshes() {
         assertNotNull(TestHelper.findText(root, "昨日销量冠军"));
         assertNotNull(TestHelper.findText(root, "童装套装"));

@@ -110,7 +110,9 @@ public class ProductSearchTest {
         return out;
     }
 
+    /** NATIVE 绘制下（启动时的模式）量出的字高才让标签里的图标和标题挤不下 */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void resultsSortFilterAndOpenProducts() {
         View root = open("连衣裙").getWindow().getDecorView();
         List<JsonObject> found = products(root);
@@ -118,6 +120,10 @@ public class ProductSearchTest {
         for (JsonObject p : found) {
             assertTrue(p.get("title").getAsString().contains("连衣裙"));
         }
+        // 排序标签的箭头不挤掉标题：“综合”整行显示
+        android.widget.TextView sortTitle = (android.widget.TextView) TestHelper.findText(root, "综合");
+        TestHelper.assertOnScreen(sortTitle);
+        assertTrue(sortTitle.getHeight() >= sortTitle.getLayout().getHeight());
         // 再点选中的“综合”弹出排序
         clickText(root, "综合");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

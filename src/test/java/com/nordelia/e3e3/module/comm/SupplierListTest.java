@@ -56,6 +56,9 @@ public class SupplierListTest {
         View root = list.getWindow().getDecorView();
         View rows = list.findViewById(R.id.mRecyclerView);
         await(() -> "雅韵".equals(first(rows, R.id.tvName)));
+        // 类型条只有一个标签高，排序标签和厂商的行在它下面，都在窗口里
+        TestHelper.assertOnScreen(list.findViewById(R.id.mCommonTabLayout));
+        TestHelper.assertOnScreen(((android.view.ViewGroup) rows).getChildAt(0));
 
         clickText(root, "金牌厂商");
         await(() -> !ListRows.texts(rows, R.id.tvName).contains("童趣"));
