@@ -224,7 +224,7 @@ final class Accounts extends Area {
         }
         JsonArray messages = new JsonArray();
         for (JsonObject msg : Messages.inbox(db, u, null)) {
-            messages.add(obj("content", str(msg, "title") + "：" + str(msg, "content")));
+            messages.add(obj("content", str(msg, "title") + "：" + str(msg, "content").replaceAll("<[^>]*>", "")));
         }
         JsonArray notices = new JsonArray();
         if (s != null) {

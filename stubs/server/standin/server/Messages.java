@@ -146,7 +146,7 @@ final class Messages extends Area {
         return str(db.conf("messageKinds"), kind, kind);
     }
 
-    /** The newest message of each kind, with the kind's name as the title. */
+    /** The newest message of each kind, with the kind's name as the title and its content as plain text. */
     private static JsonArray latest(Store db, JsonObject s, boolean withEnquiries) {
         JsonArray out = new JsonArray();
         JsonObject u = db.user(str(s, "userId"));
@@ -160,6 +160,7 @@ final class Messages extends Area {
             }
             JsonObject v = view(db, rows.get(0));
             v.addProperty("title", kindName(db, kind));
+            v.addProperty("content", str(v, "message"));
             v.addProperty("messageType", kind);
             v.addProperty("key", kind);
             v.addProperty("name", kindName(db, kind));
@@ -170,8 +171,9 @@ final class Messages extends Area {
     }
 
     /**
-     * type "last": the newest of each kind; otherwise one kind. A bare list when only page is sent (the
-     * nordelia screens), else paged under "data" (the go2 screens send pageSize, or no page for "last").
+     * type "last": the newest of each kind (content as plain text); otherwise one kind. A bare list when
+     * only page is sent (the nordelia screens), else paged under "data" (the go2 screens send pageSize,
+     * or no page for "last").
      */
     private static JsonObject sellerMessages(Req r) {
         JsonObject u = r.login();
@@ -183,6 +185,7 @@ final class Messages extends Area {
                 if (!rows.isEmpty()) {
                     JsonObject v = view(r.db, rows.get(0));
                     v.addProperty("type", kindName(r.db, kind));
+                    v.addProperty("content", str(v, "message"));
                     out.add(v);
                 }
             }

@@ -48,7 +48,7 @@ public class StartJobsTest {
             textInfo = TextConfig.getInstance(RuntimeEnvironment.getApplication()).getTextInfo();
         }
         assertNotNull("no display texts were stored", textInfo);
-        assertEquals("3天新款-7天爆款-金牌档口-找厂商", textInfo.getHome_showfixed());
+        assertEquals("3天新款-7天爆款-找厂商-金牌档口", textInfo.getHome_showfixed());
     }
 
     @Test

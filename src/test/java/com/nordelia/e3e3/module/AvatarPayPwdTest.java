@@ -78,6 +78,9 @@ public class AvatarPayPwdTest {
         TestHelper.start();
         TestHelper.login("buyer01", "123456");
         SettingActivity2B setting = Robolectric.buildActivity(SettingActivity2B.class).setup().get();
+        // 头像在页面上，上传前没有进度环盖在上面
+        TestHelper.assertOnScreen(setting.findViewById(R.id.uploadImageView));
+        assertFalse(setting.findViewById(R.id.mDonutProgress).isShown());
 
         // 文件不存在：不上传，头像不变
         String before = AppConfig.get().getAvatar();
@@ -114,6 +117,11 @@ public class AvatarPayPwdTest {
         SettingPayPwdActivity activity = openPayPwd();
         assertEquals("138****0001", ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
         TextView tvSmsCode = activity.findViewById(R.id.tvSmsCode);
+        // 标题栏里有“完成”，验证码按钮有字
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestHelper.assertOnScreen(TestHelper.findText(activity.findViewById(R.id.public_toolbar), "完成"));
+        assertEquals("获取验证码", tvSmsCode.getText().toString());
+        TestHelper.assertOnScreen(tvSmsCode);
         click(tvSmsCode);
         assertFalse(tvSmsCode.isEnabled());
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));

@@ -75,6 +75,9 @@ public class MessagesTabTest {
         View tab = openMessageTab("supplier01");
         List<String> kinds = Arrays.asList("官方公告", "厂商动态", "上新提醒", "店铺公告");
         await(() -> ListRows.texts(tab, R.id.tvName).equals(kinds));
+        // 每行的最新内容是纯文字，没有 <p> 之类的标签
+        assertEquals("春节期间物流安排通知", ListRows.texts(tab, R.id.tvDesc).get(0));
+        TestHelper.assertOnScreen(tab.findViewById(R.id.tvDesc));
 
         clickText(tab, "官方公告");
         Intent intent = nextStarted();
@@ -95,6 +98,8 @@ public class MessagesTabTest {
     public void sellerReadsLatestMessagesThenJumpsToProductAndStore() {
         View tab = openMessageTab("buyer01");
         await(() -> ListRows.texts(tab, R.id.tvName).equals(Arrays.asList("官方公告", "厂商动态", "上新提醒")));
+        assertEquals("雅韵服饰上新了 新款连衣裙", ListRows.texts(tab, R.id.tvDesc).get(2));
+        TestHelper.assertOnScreen(tab.findViewById(R.id.tvDesc));
 
         clickText(tab, "上新提醒");
         Intent intent = nextStarted();

@@ -156,6 +156,10 @@ public class MineTabTest {
         assertEquals("1.00", tvBalance.getText().toString());
         controller.start().postCreate(null).resume().visible();
         await(() -> "1280.50".equals(tvBalance.getText().toString()));
+        // 标题栏和余额的说明都在页面上
+        TestHelper.assertOnScreen(TestHelper.findText(balance.findViewById(R.id.public_toolbar), "我的余额"));
+        TestHelper.assertOnScreen(TestHelper.findText(balance.getWindow().getDecorView(), "账户余额（元）"));
+        TestHelper.assertOnScreen(tvBalance);
         assertNotNull(findText(balance.findViewById(R.id.tvUnSummaryAmount), "300.00"));
         assertNotNull(findText(balance.findViewById(R.id.tvChenxinAmount), "1000.00"));
         assertEquals("1280.50", UserDataDao.getUserDataDB().getBalance());

@@ -100,8 +100,13 @@ public class EnquiryTest {
             }
         }
         assertNotNull(findText(root, taobao + "\n淘宝"));
-        String marquee = ((TextView) root.findViewById(R.id.tvMarquee)).getText().toString();
+        TextView tvMarquee = root.findViewById(R.id.tvMarquee);
+        String marquee = tvMarquee.getText().toString();
         assertTrue(marquee, marquee.contains("雅韵服饰上新"));
+        // 公告是一行跑马灯，纯文字，不挤掉页面的其他内容
+        assertFalse(marquee, marquee.contains("<"));
+        assertEquals(1, tvMarquee.getLineCount());
+        TestHelper.assertOnScreen(tvMarquee);
         for (String card : ListRows.texts(root, R.id.tvName)) {
             assertNotNull(ListRows.product(card));
         }

@@ -255,6 +255,9 @@ public class SellerPublishShopsTest {
         // 蘑菇街：说明对话框
         click(adds.get(3));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestHelper.assertOnScreen(tip.findViewById(R.id.iv_close));
+        TestHelper.assertOnScreen(TestHelper.findText(tip, "确定"));
 
         click(adds.get(0));
         Intent web = nextStarted();
