@@ -133,15 +133,15 @@ class TabRow extends LinearLayout {
     }
 
     /**
-     * An icon stands above its title where the row's fixed height holds both (a bottom bar), and
-     * right of it otherwise (a sort tab's arrow), so that icon and title both show whole.
+     * An icon stands above its title where the row's fixed height holds both with room to spare (a
+     * bottom bar), and right of it otherwise (a sort tab's arrow), so that both show whole.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         android.text.TextPaint paint = new android.text.TextPaint();
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
         android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
-        int stacked = dp(2) + dp(24) + metrics.bottom - metrics.top + dp(2);
+        int stacked = dp(4) + dp(24) + metrics.bottom - metrics.top + dp(4);
         boolean beside = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
                 || stacked > MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         for (int i = 0; i < mColumns.size(); i++) {
