@@ -75,6 +75,8 @@ public class CategoryTabTest {
             // 启动时打开的其他页面不算
         }
         String first = rows(tab).get(0);
+        // 分类条在上面一行，商品列表在它下面，都在窗口里
+        TestHelper.assertOnScreen(TestHelper.findText(tab, first));
         clickText(tab, first);
         Intent detail = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
