@@ -240,7 +240,7 @@ public class ServicesAndCircleTest {
         list.scrollBy(0, 1_000_000);
         int total = StandInServer.rows("articles").size();
         await(() -> ListRows.texts(root, R.id.tvTitle).size() == total);
-        assertTrue(TestHelper.findText(root, "没有更多数据").isShown());
+        assertTrue(TestHelper.findText(list, "没有更多数据").isShown());
         assertEquals(total, ListRows.texts(root, R.id.tvTitle).stream().distinct().count());
     }
 
