@@ -224,7 +224,7 @@ final class Accounts extends Area {
         }
         JsonArray messages = new JsonArray();
         for (JsonObject msg : Messages.inbox(db, u, null)) {
-            messages.add(obj("content", str(msg, "title") + "：" + str(msg, "content").replaceAll("<[^>]*>", "")));
+            messages.add(obj("content", str(msg, "title") + "：" + Messages.plainText(msg)));
         }
         JsonArray notices = new JsonArray();
         if (s != null) {

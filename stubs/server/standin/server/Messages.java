@@ -131,12 +131,17 @@ final class Messages extends Area {
         return rows;
     }
 
+    /** A message's content without its HTML tags, for the screens that show it as plain text. */
+    static String plainText(JsonObject msg) {
+        return str(msg, "content").replaceAll("<[^>]*>", "");
+    }
+
     private static JsonObject view(Store db, JsonObject x) {
         JsonObject from = db.supplier(str(x, "from"));
         JsonObject fromUser = db.user(str(x, "from"));
         String kind = str(x, "kind");
         return obj("id", str(x, "product", str(x, "id")), "messageId", str(x, "id"), "title", str(x, "title"),
-                "content", str(x, "content"), "message", str(x, "content").replaceAll("<[^>]*>", ""), "messageType", kind, "key", kind,
+                "content", str(x, "content"), "message", plainText(x), "messageType", kind, "key", kind,
                 "type", kindName(db, kind), "name", kindName(db, kind),
                 "message_create_time", time(x), "create_time", time(x), "user_id", str(x, "from"),
                 "avatar", from == null ? image("official") : fromUser != null ? Accounts.avatar(fromUser) : image("s" + str(x, "from")));

@@ -40,12 +40,18 @@ class TabRow extends LinearLayout {
     private int[] mSelectedIcons = new int[0];
     private int[] mUnselectedIcons = new int[0];
     private int mCurrent;
+    /** The height an icon above an 11sp title takes, with room to spare. */
+    private final int mStackedHeight;
 
     TabRow(Context context, int style, OnTabClick onTabClick) {
         super(context);
         mStyle = style;
         mOnTabClick = onTabClick;
         setOrientation(HORIZONTAL);
+        android.text.TextPaint paint = new android.text.TextPaint();
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
+        android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        mStackedHeight = dp(4) + dp(24) + metrics.bottom - metrics.top + dp(4);
         if (style == STYLE_SEGMENT) {
             GradientDrawable frame = new GradientDrawable();
             frame.setCornerRadius(dp(4));
@@ -138,12 +144,8 @@ class TabRow extends LinearLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        android.text.TextPaint paint = new android.text.TextPaint();
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
-        android.graphics.Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
-        int stacked = dp(4) + dp(24) + metrics.bottom - metrics.top + dp(4);
         boolean beside = MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
-                || stacked > MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+                || mStackedHeight > MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         for (int i = 0; i < mColumns.size(); i++) {
             if (mIcons.get(i).getVisibility() == VISIBLE) {
                 arrange(mColumns.get(i), mIcons.get(i), mTitles.get(i), beside);

@@ -139,17 +139,13 @@ public class GridLayoutManager extends LinearLayoutManager {
         int mainSpec;
         if (vertical) {
             int width = Math.max(0, cellSize - insets.left - insets.right - lp.leftMargin - lp.rightMargin);
-            crossSpec = crossMode == View.MeasureSpec.EXACTLY
-                    ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
-                    : getChildMeasureSpec(width, crossMode, 0, lp.width, false);
+            crossSpec = crossSpec(width, crossMode, lp.width);
             mainSpec = getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
                     + insets.top + insets.bottom + lp.topMargin + lp.bottomMargin, lp.height, true);
             child.measure(crossSpec, mainSpec);
         } else {
             int height = Math.max(0, cellSize - insets.top - insets.bottom - lp.topMargin - lp.bottomMargin);
-            crossSpec = crossMode == View.MeasureSpec.EXACTLY
-                    ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-                    : getChildMeasureSpec(height, crossMode, 0, lp.height, false);
+            crossSpec = crossSpec(height, crossMode, lp.height);
             mainSpec = getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
                     + insets.left + insets.right + lp.leftMargin + lp.rightMargin, lp.width, true);
             child.measure(mainSpec, crossSpec);

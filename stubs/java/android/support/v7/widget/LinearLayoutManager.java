@@ -120,4 +120,14 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int findLastCompletelyVisibleItemPosition() {
         return findVisible(false, true);
     }
+
+    /**
+     * A row's measure spec across the list: its cell exactly, or, in a list that wraps its content
+     * across, the row's own size within the cell.
+     */
+    protected static int crossSpec(int cellSize, int crossMode, int childDimension) {
+        return crossMode == View.MeasureSpec.EXACTLY
+                ? View.MeasureSpec.makeMeasureSpec(cellSize, View.MeasureSpec.EXACTLY)
+                : getChildMeasureSpec(cellSize, crossMode, 0, childDimension, false);
+    }
 }

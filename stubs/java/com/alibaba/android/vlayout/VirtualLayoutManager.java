@@ -138,18 +138,14 @@ public class VirtualLayoutManager extends LinearLayoutManager {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         if (vertical) {
             int width = Math.max(0, cellSize - mInsets.left - mInsets.right - lp.leftMargin - lp.rightMargin);
-            int widthSpec = crossMode == View.MeasureSpec.EXACTLY
-                    ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
-                    : getChildMeasureSpec(width, crossMode, 0, lp.width, false);
+            int widthSpec = crossSpec(width, crossMode, lp.width);
             int heightSpec = getChildMeasureSpec(getHeight(), getHeightMode(), getPaddingTop() + getPaddingBottom()
                     + mInsets.top + mInsets.bottom + lp.topMargin + lp.bottomMargin, lp.height, true);
             child.measure(widthSpec, heightSpec);
             return getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
         }
         int height = Math.max(0, cellSize - mInsets.top - mInsets.bottom - lp.topMargin - lp.bottomMargin);
-        int heightSpec = crossMode == View.MeasureSpec.EXACTLY
-                ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-                : getChildMeasureSpec(height, crossMode, 0, lp.height, false);
+        int heightSpec = crossSpec(height, crossMode, lp.height);
         int widthSpec = getChildMeasureSpec(getWidth(), getWidthMode(), getPaddingLeft() + getPaddingRight()
                 + mInsets.left + mInsets.right + lp.leftMargin + lp.rightMargin, lp.width, true);
         child.measure(widthSpec, heightSpec);

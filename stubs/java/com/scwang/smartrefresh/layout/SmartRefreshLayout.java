@@ -133,10 +133,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return null;
     }
 
-    /** Whether the scrolling content (the list or scroll view inside) can scroll further that way. */
+    /** Whether the scrolling content (the list or scroll view found at layout) can scroll further that way. */
     private boolean contentCanScroll(int direction) {
-        View target = findScrollable(this);
-        return target != null && target.canScrollVertically(direction);
+        return mScrollTarget != null && mScrollTarget.canScrollVertically(direction);
     }
 
     /** After the content scrolled: at its end, more is loaded. */
