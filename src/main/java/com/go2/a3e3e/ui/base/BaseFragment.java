@@ -27,6 +27,9 @@ public abstract class BaseFragment extends Fragment {
     protected final String TAG = this.getClass().getSimpleName();
     protected Activity mActivity;
     private Unbinder mUnbinder;
+    /** 视图只建一次：ViewPager、回退栈再次创建视图时沿用它，initView 等只运行一次 */
+    private View mRootView;
+    private boolean mInitialised;
 
     public BaseFragment() {
         // 子类会直接读取 getArguments()，保证不为 null
@@ -50,9 +53,13 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutId(), container, false);
+            mUnbinder = ButterKnife.bind(this, mRootView);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
+        return mRootView;
     }
 
     @Override
@@ -61,6 +68,10 @@ public abstract class BaseFragment extends Fragment {
         if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (mInitialised) {
+            return;
+        }
+        mInitialised = true;
         initView();
         registerListener();
         fillData();
@@ -71,10 +82,15 @@ public abstract class BaseFragment extends Fragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

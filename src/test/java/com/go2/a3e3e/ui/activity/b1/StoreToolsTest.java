@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.view.View;
 
@@ -76,12 +78,26 @@ public class StoreToolsTest {
         return null;
     }
 
+    /** 标签逐个点过两遍回到“全部”：视图被销毁又重建的首页不崩溃，仍显示各行；返回首页的视图 */
+    private static View goThroughTabsTwice(View root, int rowId) {
+        ViewPager pager = root.findViewById(R.id.mViewPager);
+        for (int i = 0; i < 6; i++) {
+            clickText(root.findViewById(R.id.slidTabLayout), new String[]{"一手货源", "用户中心", "全部"}[i % 3]);
+        }
+        View first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertEquals(0, pager.getCurrentItem());
+        await(() -> !ListRows.texts(first, rowId).isEmpty());
+        TestHelper.assertOnScreen(first.findViewById(rowId));
+        return first;
+    }
+
     @Test
     public void orderingAnAdSlotChargesTheBalance() {
         View root = open(AdOrderMainActivity.class, R.id.tv_price);
-        assertEquals("一手货源首页推荐位1", ListRows.texts(root, R.id.tvName).get(0));
-        TestHelper.assertOnScreen(findText(root, "订购"));
-        click(root.findViewById(R.id.tvOrder));
+        View page = goThroughTabsTwice(root, R.id.tv_price);
+        assertEquals("一手货源首页推荐位1", ListRows.texts(page, R.id.tvName).get(0));
+        TestHelper.assertOnScreen(findText(page, "订购"));
+        click(page.findViewById(R.id.tvOrder));
         confirm("确定");
         await(() -> "订购广告成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row("adOrders", "subcode", "fh-1"));
@@ -91,9 +107,10 @@ public class StoreToolsTest {
     @Test
     public void cancellingAnOrderedAdRefunds() {
         View root = open(AdOrderFinishMainActivity.class, R.id.tvAdTime);
-        assertEquals("用户中心", ListRows.texts(root, R.id.tvType).get(0));
+        View page = goThroughTabsTwice(root, R.id.tvAdTime);
+        assertEquals("用户中心", ListRows.texts(page, R.id.tvType).get(0));
         TestHelper.assertOnScreen(findText(root, "广告订单"));
-        click(root.findViewById(R.id.tvQuitAd));
+        click(page.findViewById(R.id.tvQuitAd));
         confirm("确定");
         await(() -> "取消广告订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", row("adOrders", "id", "1").get("state").getAsString());
