@@ -62,6 +62,19 @@ public class SupplierListTest {
 
         clickText(root, "金牌厂商");
         await(() -> !ListRows.texts(rows, R.id.tvName).contains("童趣"));
+        // 再回到全部厂商：没有热卖商品的青禾那一行不留别家的热卖图
+        clickText(root, "全部厂商");
+        await(() -> ListRows.texts(rows, R.id.tvName).contains("青禾"));
+        View row = TestHelper.findText(rows, "青禾");
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        android.view.ViewGroup tiles = row.findViewById(R.id.gridLayout);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            assertEquals(View.INVISIBLE, tiles.getChildAt(i).getVisibility());
+        }
+        clickText(root, "金牌厂商");
+        await(() -> !ListRows.texts(rows, R.id.tvName).contains("童趣"));
         clickText(root, "按人气");
         // 金牌厂商里人气最高的是蓝湾，不是金牌的小熊人气更高却不在列表里
         await(() -> "蓝湾".equals(first(rows, R.id.tvName)));

@@ -73,20 +73,19 @@ public class SupplierAdapter extends BaseRecyclerAdapter<Supplier, BaseViewHolde
         ((TagView) holder.getView(R.id.tagView)).setTags(data.getTags());
 
         List<Supplier.ThreeMaxHotProduct> threeMaxHotProducts = data.getThreeMaxHotProducts();
-        // A null or empty product list skips the whole preview block.
+        ViewGroup gridLayout = holder.getView(R.id.gridLayout);
+        ImageView ivGood;
+        TextView tvPrice;
+        // Every slot is hidden first, so slots beyond the product count stay blank while still
+        // holding their space, and recycled rows lose earlier previews.
+        for (int i = 0; i < gridLayout.getChildCount(); i++) {
+            gridLayout.getChildAt(i).setVisibility(View.INVISIBLE);
+        }
+        // A null or empty product list leaves every slot blank.
         if (threeMaxHotProducts != null && !threeMaxHotProducts.isEmpty()) {
             // Only the first three are shown, e.g. five products show items 0 to 2.
             if (threeMaxHotProducts.size() > 3) {
                 threeMaxHotProducts = threeMaxHotProducts.subList(0, 3);
-            }
-
-            ViewGroup gridLayout = holder.getView(R.id.gridLayout);
-            ImageView ivGood;
-            TextView tvPrice;
-            // Every slot is hidden first, so slots beyond the product count stay blank while still
-            // holding their space, and recycled rows lose earlier previews.
-            for (int i = 0; i < gridLayout.getChildCount(); i++) {
-                gridLayout.getChildAt(i).setVisibility(View.INVISIBLE);
             }
 
             int length = threeMaxHotProducts.size();
