@@ -121,6 +121,11 @@ public class AvatarPayPwdTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TestHelper.assertOnScreen(TestHelper.findText(activity.findViewById(R.id.public_toolbar), "完成"));
         assertEquals("获取验证码", tvSmsCode.getText().toString());
+        // 支付密码和确认都不显示输入的字
+        for (int id : new int[]{R.id.etPayPwd, R.id.etConfirmPayPwd}) {
+            assertTrue(((EditText) activity.findViewById(id)).getTransformationMethod()
+                    instanceof android.text.method.PasswordTransformationMethod);
+        }
         TestHelper.assertOnScreen(tvSmsCode);
         click(tvSmsCode);
         assertFalse(tvSmsCode.isEnabled());
