@@ -56,8 +56,6 @@ public abstract class BaseFragment extends Fragment {
         if (mRootView == null) {
             mRootView = inflater.inflate(getLayoutId(), container, false);
             mUnbinder = ButterKnife.bind(this, mRootView);
-        } else if (mRootView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         return mRootView;
     }

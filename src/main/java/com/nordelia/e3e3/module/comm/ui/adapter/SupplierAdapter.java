@@ -74,8 +74,6 @@ public class SupplierAdapter extends BaseRecyclerAdapter<Supplier, BaseViewHolde
 
         List<Supplier.ThreeMaxHotProduct> threeMaxHotProducts = data.getThreeMaxHotProducts();
         ViewGroup gridLayout = holder.getView(R.id.gridLayout);
-        ImageView ivGood;
-        TextView tvPrice;
         // Every slot is hidden first, so slots beyond the product count stay blank while still
         // holding their space, and recycled rows lose earlier previews.
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
@@ -88,6 +86,8 @@ public class SupplierAdapter extends BaseRecyclerAdapter<Supplier, BaseViewHolde
                 threeMaxHotProducts = threeMaxHotProducts.subList(0, 3);
             }
 
+            ImageView ivGood;
+            TextView tvPrice;
             int length = threeMaxHotProducts.size();
             for (int i = 0; i < length; i++) {
                 Supplier.ThreeMaxHotProduct threeMaxHotProduct = threeMaxHotProducts.get(i);
