@@ -171,7 +171,7 @@ public class CategoryModel {
 
             @Override
             public void onSuccess(Response<JSONObject> response) {
-                CommonUtils.onCallBack(new Result.Builder<List<String>>().buildEmptySuccess(),callBack);
+                CommonUtils.onCallBack(new Result.Builder().buildSuccess(response.body().get("data")),callBack);
             }
 
             @Override
