@@ -92,7 +92,7 @@ public class MerchantModel {
 
                 @Override
                 public void onSuccess(Response<JSONObject> response) {
-                    if (isTip) CommonUtils.toast(null, "加入进货单成功");
+                    if (isTip) CommonUtils.toast(null, "取消关注成功");
                     if (callBack != null) {
                         callBack.onSuccess(response);
                     }
