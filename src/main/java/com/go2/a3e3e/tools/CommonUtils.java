@@ -356,7 +356,8 @@ public class CommonUtils {
         intent.setAction(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("image/*");
-        Uri uri = Uri.fromFile(imageFile);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri uri = UriUtils.file2Uri(imageFile);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         context.startActivity(intent);
     }
@@ -377,7 +378,7 @@ public class CommonUtils {
             if (file == null || !file.exists()) {
                 continue;
             }
-            imageUris.add(Uri.fromFile(file));
+            imageUris.add(UriUtils.file2Uri(file));
         }
         if (imageUris.isEmpty()) {
             return false;
@@ -386,6 +387,7 @@ public class CommonUtils {
         intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("image/*");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         if (!TextUtils.isEmpty(content)) {
