@@ -153,7 +153,7 @@ public class MerchantDynamicActivity extends BaseListActivity {
                     mTotalCount = dataJson.getIntValue("total");
                     List<MerchantDynamic> dataList = JSON.parseArray(jsonArray.toJSONString(), MerchantDynamic.class);
 
-                    mAdapter.getData().addAll(dataList);
+                    mAdapter.addData(dataList);
                     // With pageSize 20 and a total of 45, the third page brings the count to 45
                     // and ends paging.
                     if (mAdapter.getData().size() >= mTotalCount) {
