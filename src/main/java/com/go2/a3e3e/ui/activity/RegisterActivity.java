@@ -234,6 +234,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Response<com.alibaba.fastjson.JSONObject> response) {
                 closeProgressDialog();
+                verificationCode.setVisibility(View.VISIBLE);
+                mCountdownView.setVisibility(View.GONE);
                 CommonUtils.toast(response.body(), "注册失败");
             }
 

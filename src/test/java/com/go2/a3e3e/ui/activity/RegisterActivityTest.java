@@ -201,5 +201,15 @@ public class RegisterActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(registered(MOBILE));
         assertFalse(AppConfig.get().isLogin());
+
+        // 倒计时中注册被拒：倒计时收起，又能取验证码
+        click(activity.findViewById(R.id.btn_verification_code));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证");
+        View countdown = activity.findViewById(R.id.mCountdownView);
+        await(() -> countdown.getVisibility() == View.VISIBLE);
+        click(activity.findViewById(R.id.btn_register));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, countdown.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_verification_code).getVisibility());
     }
 }
