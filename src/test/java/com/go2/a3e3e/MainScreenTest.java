@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,13 @@ public class MainScreenTest {
         assertEquals(0, tabs.getCurrentTab());
         HomeFragment home = main.findFragment(HomeFragment.class);
         assertTrue(home.isSupportVisible());
+    }
+
+    @Test
+    public void splashClosedWithinTheSecondOpensNothing() throws Exception {
+        TestHelper.start();
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        assertNull(nextStartedActivity(2000));
     }
 
     @Test

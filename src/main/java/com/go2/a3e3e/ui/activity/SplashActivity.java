@@ -12,10 +12,13 @@ import com.nordelia.e3e3.common.EUtils;
 import com.nordelia.e3e3.util.TextConfig;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends AbsActivity {
+
+    private Disposable timerDisposable;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -54,8 +57,9 @@ public class SplashActivity extends AbsActivity {
         TextConfig.getInstance(this).getTextVersion();
 
         // After one second, the main screen opens and the splash finishes. An error is swallowed,
-        // and then the splash stays.
-        Observable.timer(1, TimeUnit.SECONDS).subscribe(aLong -> {
+        // and then the splash stays. onDestroy disposes the timer, so a splash destroyed sooner
+        // opens nothing.
+        timerDisposable = Observable.timer(1, TimeUnit.SECONDS).subscribe(aLong -> {
 
             ActivityUtils.startActivity(com.nordelia.e3e3.module.comm.ui.activity.MainActivity.class);
             finish();
@@ -63,5 +67,13 @@ public class SplashActivity extends AbsActivity {
         }, throwable -> {
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
