@@ -168,6 +168,12 @@ public class BuyerProductsTest {
         input.setText("连衣裙");
         await(() -> ListRows.texts(list, R.id.tvTitle).contains("修身连衣裙"));
         assertTrue(ListRows.texts(list, R.id.tvTitle).contains("新款连衣裙"));
+        // 清空输入、还没有历史：联想词不留在列表里
+        input.setText("");
+        await(() -> true);
+        assertEquals(Collections.emptyList(), ListRows.texts(list, R.id.tvTitle));
+        input.setText("连衣裙");
+        await(() -> ListRows.texts(list, R.id.tvTitle).contains("修身连衣裙"));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent next = nextStarted();
         assertEquals(FindProductMainActivity.class.getName(), next.getComponent().getClassName());

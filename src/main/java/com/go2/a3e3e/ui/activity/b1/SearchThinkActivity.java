@@ -97,8 +97,11 @@ public class SearchThinkActivity extends BaseActivity implements TextView.OnEdit
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads history on return, so a keyword saved before leaving shows up.
-        getSearchHistory();
+        // Reloads history on return while the input is empty, so a keyword saved before leaving
+        // shows up; typed text keeps its suggestions.
+        if (TextUtils.isEmpty(etInput.getText())) {
+            getSearchHistory();
+        }
     }
 
     @Override
@@ -137,14 +140,16 @@ public class SearchThinkActivity extends BaseActivity implements TextView.OnEdit
     }
 
     private void getSearchHistory() {
-        // Shows the 20 most recent keywords, newest first. An empty result leaves the current list
-        // as it is.
+        // Shows the 20 most recent keywords, newest first. An empty result clears the current list.
         List<SearchKeyword> list = LitePal.order("date desc").limit(20).find(SearchKeyword.class);
         if (null != list && !list.isEmpty()) {
             mAdapter.getData().clear();
             for (SearchKeyword item : list) {
                 mAdapter.getData().add(item.getKeyword());
             }
+            mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
         }
 
@@ -311,6 +316,7 @@ public class SearchThinkActivity extends BaseActivity implements TextView.OnEdit
                     return;
                 }
 
+                final String requestKeyWord = mCurKeyWord;
                 String url = CommonUtils.getUrl("/app/common/product/think-word");
                 HttpParams params = new HttpParams();
                 params.put("thinkWord", mCurKeyWord);
@@ -332,7 +338,7 @@ public class SearchThinkActivity extends BaseActivity implements TextView.OnEdit
                         // A response that arrives after the input has changed is dropped. This
                         // stops stale suggestions from replacing those for the current text.
                         String text = etInput.getText().toString();
-                        if (!text.equals(mCurKeyWord)) {
+                        if (!text.equals(requestKeyWord)) {
                             return;
                         }
                         JSONObject json = response.body();
