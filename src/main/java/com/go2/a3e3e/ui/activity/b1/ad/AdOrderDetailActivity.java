@@ -69,6 +69,15 @@ public class AdOrderDetailActivity extends BaseListActivity {
                 } else {
                     helper.setGone(R.id.tvSettingAd, false);
                 }
+            } else {
+                helper.setImageDrawable(R.id.ivImage, null);
+                helper.setText(R.id.tvAdId, "");
+                helper.setText(R.id.tvAdCode, "");
+                helper.setText(R.id.tvAdTime, "");
+                helper.setText(R.id.tvOrderTime, "");
+                helper.setText(R.id.tvProductName, "");
+                helper.setText(R.id.tv_amount, "");
+                helper.setGone(R.id.tvSettingAd, false);
             }
 
             helper.setText(R.id.tvOrderCode, String.format("订单编号: %s", item.getString("id")));
@@ -216,6 +225,7 @@ public class AdOrderDetailActivity extends BaseListActivity {
                     for (int i = 0; i < category.size(); i++) {
                         mAdapter.getData().add(category.getJSONObject(i));
                     }
+                    mAdapter.notifyDataSetChanged();
 
                     // Example: with a total of 25 and a pageSize of 10, the third page brings the
                     // count to 25 and paging ends.
