@@ -371,6 +371,7 @@ public class CategoryListActivity extends BaseListActivity implements OnTabSelec
                 if (mCurCategory.getChilds() == null || mCurCategory.getChilds().isEmpty()) {
                     subRecycleView.setVisibility(View.GONE);
                     line2.setVisibility(View.GONE);
+                    mCurSubCategory = null;
                     mRefreshLayout.autoRefresh();
                 } else {
                     subRecycleView.setVisibility(View.VISIBLE);
