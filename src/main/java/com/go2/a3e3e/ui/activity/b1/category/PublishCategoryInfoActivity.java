@@ -268,6 +268,7 @@ public class PublishCategoryInfoActivity extends BaseActivity {
                 // The label list and expire_value are matched by index. Both arrays must keep the
                 // same length and order, or the stored value won't match the chosen label.
                 expire=values[position];
+                tvTime.setText(stringArray[position]);
             }
         });
         dialog.show();
@@ -327,15 +328,15 @@ public class PublishCategoryInfoActivity extends BaseActivity {
                     public void onSuccess(Object obj) {
                         JSONObject json= (JSONObject) obj;
                         // Only a successful upload sets indexImage, and it holds the server path
-                        // from the response, not the local file. onFail leaves any earlier value
-                        // in place.
+                        // from the response, not the local file. onFail clears any earlier
+                        // value.
                         indexImage=json.getString("path");
 
                     }
 
                     @Override
                     public void onFail(Object obj) {
-
+                        indexImage=null;
                     }
                 });
                 flChecked.addView(uploadView);

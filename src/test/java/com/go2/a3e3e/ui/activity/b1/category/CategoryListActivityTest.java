@@ -222,6 +222,7 @@ public class CategoryListActivityTest {
         assertEquals("秦家港", text(publish, R.id.tvDistrict));
         click(publish.findViewById(R.id.rlTime));
         ActionSheets.pick(ShadowDialog.getLatestDialog(), "两个月");
+        assertEquals("两个月", text(publish, R.id.tvTime));
         ((TextView) publish.findViewById(R.id.etAddress)).setText("二楼8号");
         ((TextView) publish.findViewById(R.id.tvInputTitle)).setText("招聘打包员");
         ((TextView) publish.findViewById(R.id.etContact)).setText("王小姐");
