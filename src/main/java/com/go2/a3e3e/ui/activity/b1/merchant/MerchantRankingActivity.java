@@ -206,6 +206,7 @@ public class MerchantRankingActivity extends BaseListActivity {
                     for (int i=0;i<list.size();i++){
                         mAdapter.getData().add(list.getJSONObject(i));
                     }
+                    mAdapter.notifyDataSetChanged();
                     if (mAdapter.getData().size() >= mTotalCount){
                         mAdapter.loadMoreEnd(false);
                     }else {
