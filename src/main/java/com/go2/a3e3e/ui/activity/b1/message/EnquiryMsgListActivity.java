@@ -45,9 +45,11 @@ public class EnquiryMsgListActivity extends BaseListActivity {
             String title = item.getString("username");
             if (!TextUtils.isEmpty(title)) {
                 // The avatar is the first character of the username. Rows with a null or empty
-                // username get no drawable set here.
+                // username have the avatar cleared.
                 helper.setImageDrawable(R.id.ivHead, build.buildRound(title.substring(0, 1),
                         getResources().getColor(R.color.collection_goods)));
+            } else {
+                helper.setImageDrawable(R.id.ivHead, null);
             }
             helper.setText(R.id.tvStoreName, title);
             // The message is parsed as HTML, so tags in it render as styling rather than as text.
@@ -163,14 +165,14 @@ public class EnquiryMsgListActivity extends BaseListActivity {
                     }
                     JSONArray dataList = dataObj.getJSONArray("list");
                     if (dataList == null || dataList.size() == 0) {
-                        mAdapter.loadMoreFail();
+                        mAdapter.loadMoreEnd(false);
                         pageIndex--;
                         return;
                     }
                     mTotalCount = dataObj.getIntValue("total");
                     for (int i = 0; i < dataList.size(); i++) {
                         JSONObject subObject = dataList.getJSONObject(i);
-                        mAdapter.getData().add(subObject);
+                        mAdapter.addData(subObject);
                     }
                     // For example, with total 45 and pageSize 20, the third page brings 45 rows,
                     // 45 >= 45, so loading ends.
