@@ -203,6 +203,7 @@ public class BindingShopActivity extends BaseListActivity {
             public void onSuccess(Response<JSONObject> response) {
                 CommonUtils.toast(null, "解绑成功");
                 mAdapter.remove(pos);
+                tv_shop_count.setText("已绑定" + mAdapter.getData().size() + "个店铺");
             }
 
             @Override
@@ -237,6 +238,7 @@ public class BindingShopActivity extends BaseListActivity {
                 JSONArray data = response.body().getJSONArray("data");
                 if (null == data || 0 == data.size()) {
                     mAdapter.setNewData(null);
+                    tv_shop_count.setText("已绑定0个店铺");
                 } else {
                     // The adapter's existing list is cleared and refilled in place, then redrawn
                     // once.
@@ -253,6 +255,7 @@ public class BindingShopActivity extends BaseListActivity {
             @Override
             public void onError(Response<JSONObject> response) {
                 mAdapter.setNewData(null);
+                tv_shop_count.setText("");
             }
 
             @Override

@@ -241,6 +241,7 @@ public class SellerPublishShopsTest {
         awaitToast("解绑成功");
         assertEquals(1, shops());
         assertEquals(java.util.Collections.singletonList("小王的微店"), ListRows.texts(root, R.id.tvName));
+        assertNotNull(TestHelper.findText(root, "已绑定1个店铺"));
     }
 
     @Test
