@@ -270,7 +270,7 @@ public class DownProductListActivity extends BaseListActivity {
         dialog.show();
     }
 
-    private void deleteGoods(String productId, int position) {
+    private void deleteGoods(final String productId, int position) {
         showProgressDialog();
         String url = CommonUtils.getUrl("/app/seller/publish/remove-download-log");
         HttpParams params = new HttpParams();
@@ -282,9 +282,13 @@ public class DownProductListActivity extends BaseListActivity {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 CommonUtils.toast(null, "删除成功");
-                // The row is removed by the position captured when the delete was tapped, and only
-                // after the server confirms it.
-                mAdapter.remove(position);
+                // The row is found again by its id and removed only after the server confirms it.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (productId.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -383,7 +387,7 @@ public class DownProductListActivity extends BaseListActivity {
                     }
                     mTotalCount = data.getIntValue("total");
                     List<DownloadProduct> list = JSON.parseArray(array.toJSONString(), DownloadProduct.class);
-                    mAdapter.getData().addAll(list);
+                    mAdapter.addData(list);
                     // For example, with total 25 and pageSize 10, the third page brings the list
                     // to 25 rows, so loading more stops here.
                     if (mAdapter.getData().size() >= mTotalCount) {//数据全部加载完毕
