@@ -136,8 +136,15 @@ public class FollowProductActivity extends BaseListActivity
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 App.toast("取消产品关注成功");
-                mAdapter.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = 0;
+                for (FollowProduct followProduct : mAdapter.getAll()) {
+                    if (productId.equals(followProduct.getProduct_id())) {
+                        mAdapter.remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                        break;
+                    }
+                    index++;
+                }
             }
 
 
