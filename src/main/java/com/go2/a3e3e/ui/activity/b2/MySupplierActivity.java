@@ -156,7 +156,7 @@ public class MySupplierActivity extends BaseListActivity {
                     }
                     mTotalCount = jsonObject.getIntValue("total");
 
-                    mAdapter.getData().addAll(JSON.parseArray(jsonArray.toJSONString(), MySupplier.class));
+                    mAdapter.addData(JSON.parseArray(jsonArray.toJSONString(), MySupplier.class));
 
                     // Compare with the total again, because this page may have been the last.
                     if (mAdapter.getData().size() >= mTotalCount) {
