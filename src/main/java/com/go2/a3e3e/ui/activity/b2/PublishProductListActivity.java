@@ -249,7 +249,7 @@ public class PublishProductListActivity extends BaseListActivity {
                     } else {
                         mTotalCount = dataJSON.getIntValue("total");
                         List<PublishProduct> datas = JSON.parseArray(array.toJSONString(), PublishProduct.class);
-                        mAdapter.getData().addAll(datas);
+                        mAdapter.addData(datas);
                         // With a total of 45 and 20 rows per page, page 3 brings the count to 45
                         // and ends paging.
                         if (mAdapter.getData().size() >= mTotalCount) {
