@@ -102,6 +102,7 @@ public class AskPriceActivity extends BaseActivity {
             // Removes the preset or earlier image so only the new upload view shows.
             llImages.removeAllViews();
             llImages.setVisibility(View.VISIBLE);
+            uploadUrl = null;
 
             final String url = CommonUtils.getUrlUploadImg("/uploadCustomV2");
             UploadView uploadView = new UploadView(this);
@@ -109,8 +110,7 @@ public class AskPriceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object object) {
                     JSONObject jsonObject = (JSONObject) object;
-                    // uploadUrl changes only when an upload succeeds. Until then, submit still
-                    // sends the previous address.
+                    // uploadUrl is set only when an upload succeeds. Until then, submit is refused.
                     uploadUrl = jsonObject.getString("url");
                 }
 
