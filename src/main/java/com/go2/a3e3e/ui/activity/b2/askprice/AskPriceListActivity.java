@@ -156,11 +156,13 @@ public class AskPriceListActivity extends BaseListActivity {
                     if (data == null) {
                         // A missing or empty first page clears the list, and the observer then
                         // shows the empty view.
+                        mTotalCount = 0;
                         mAdapter.setNewData(null);
                         return;
                     }
                     JSONArray result = data.getJSONArray("result");
                     if (result == null || result.size() == 0) {
+                        mTotalCount = 0;
                         mAdapter.setNewData(null);
                         return;
                     }
@@ -175,11 +177,13 @@ public class AskPriceListActivity extends BaseListActivity {
                     mAdapter.disableLoadMoreIfNotFullPage();
                 } else {
                     if (data == null) {
+                        pageIndex--;
                         mAdapter.loadMoreFail();
                         return;
                     }
                     JSONArray result = data.getJSONArray("result");
                     if (result == null || result.size() == 0) {
+                        pageIndex--;
                         mAdapter.loadMoreFail();
                         return;
                     }
@@ -200,8 +204,10 @@ public class AskPriceListActivity extends BaseListActivity {
             public void onError(Response<JSONObject> response) {
                 if (isRefresh)
                     mAdapter.setNewData(null);
-                else
+                else {
+                    pageIndex--;
                     mAdapter.loadMoreFail();
+                }
             }
 
             @Override
