@@ -48,9 +48,11 @@ public class AskPriceReplyListActivity extends BaseListActivity {
             String title = item.getString("title");
             if (!TextUtils.isEmpty(title)) {
                 // Uses the first character of the title on a round badge. When the title is empty
-                // no drawable is set, so the view keeps the one it last had. Relies on build,
+                // the badge is cleared, so a reused view shows no earlier one. Relies on build,
                 // which initView assigns.
                 helper.setImageDrawable(R.id.ivHead,build.buildRound(title.substring(0, 1), getResources().getColor(R.color.price_color_2b)));
+            } else {
+                helper.setImageDrawable(R.id.ivHead, null);
             }
           helper.setText(R.id.tvTitle, item.getString("title"));
           helper.setText(R.id.tvDate, item.getString("create_time"));
@@ -174,11 +176,13 @@ public class AskPriceReplyListActivity extends BaseListActivity {
                 if (isRefresh) {
                     if (jsonObject == null) {
                         // Clears the list, and the observer then shows the empty view.
+                        mTotalCount = 0;
                         mAdapter.setNewData(null);
                         return;
                     }
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
                     if (jsonArray == null || jsonArray.size() == 0) {
+                        mTotalCount = 0;
                         mAdapter.setNewData(null);
                         return;
                     }
@@ -197,12 +201,14 @@ public class AskPriceReplyListActivity extends BaseListActivity {
                 }
 
                 if (jsonObject == null) {
+                    pageIndex--;
                     mAdapter.loadMoreFail();
                     return;
                 }
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
                 // An empty page counts as a failed load-more, so the footer offers a retry.
                 if (jsonArray == null || jsonArray.size() == 0) {
+                    pageIndex--;
                     mAdapter.loadMoreFail();
                     return;
                 }
@@ -223,6 +229,7 @@ public class AskPriceReplyListActivity extends BaseListActivity {
                 if (isRefresh) {
                     mAdapter.setNewData(null);
                 } else {
+                    pageIndex--;
                     mAdapter.loadMoreFail();
                 }
             }
