@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.go2.a3e3e.R;
@@ -45,10 +46,15 @@ public class BusinessCircleAdapter extends BaseMultiItemQuickAdapter<Article, Ba
                 SquareGridLayout gridLayout = helper.getView(R.id.gridLayout);
                 List<String> images = item.getImages();
                 // Binds image i to child i of the grid. The grid layout must already hold at least
-                // as many ImageViews as the article has images.
+                // as many ImageViews as the article has images; the children left over are cleared.
                 for (int i = 0; i < images.size(); i++) {
                     ImageView iv = (ImageView) gridLayout.getChildAt(i);
                     GlideImageLoader.loadDrawable(mContext, images.get(i), iv);
+                }
+                for (int i = images.size(); i < gridLayout.getChildCount(); i++) {
+                    ImageView iv = (ImageView) gridLayout.getChildAt(i);
+                    Glide.with(mContext).clear(iv);
+                    iv.setImageDrawable(null);
                 }
                 break;
             case 4:
@@ -75,8 +81,14 @@ public class BusinessCircleAdapter extends BaseMultiItemQuickAdapter<Article, Ba
                         llImages.addView(iv);
                     } else {
                         iv = (ImageView) view;
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) iv.getLayoutParams();
+                        params.setMarginEnd(i != data.size() - 1 ? SizeUtils.dp2px(10) : 0);
+                        iv.setLayoutParams(params);
                     }
                     GlideImageLoader.loadDrawable(mContext, data.get(i), iv);
+                }
+                if (llImages.getChildCount() > data.size()) {
+                    llImages.removeViews(data.size(), llImages.getChildCount() - data.size());
                 }
                 // Taps on the whole strip are reported as a single child click, not one per image.
                 helper.addOnClickListener(R.id.llImages);
