@@ -77,6 +77,8 @@ public class ChooseProductAdapter extends BaseQuickAdapter<ChooseProduct, BaseVi
             // Drops the trailing comma, so ["S", "M"] becomes "尺码：S,M".
             sb.delete(sb.length()-1,sb.length());
             holder.setText(R.id.tvSize, sb.toString());
+        } else {
+            holder.setText(R.id.tvSize, "");
         }
 
         List<String> colors = item.getColor();
@@ -89,6 +91,8 @@ public class ChooseProductAdapter extends BaseQuickAdapter<ChooseProduct, BaseVi
             }
             sb.delete(sb.length()-1,sb.length());
             holder.setText(R.id.tvColor, sb.toString());
+        } else {
+            holder.setText(R.id.tvColor, "");
         }
 
         PriceTextView tvPrice = holder.getView(R.id.tvPrice);
