@@ -42,7 +42,7 @@ public class PublishProductDetailAdapter extends BaseQuickAdapter<PublishPlatfor
             tvDownProduct.setVisibility(View.INVISIBLE);
             tv_product_status.setVisibility(View.GONE);
         }
-        // Picks the channel icon by exact name. Unmatched or null names set no icon.
+        // Picks the channel icon by exact name. Unmatched or null names clear the icon.
         String platFormURL = item.getPlat_form_name();
             if ("taobao".equals(platFormURL)) {
                 helper.setImageResource(R.id.ivImage, R.drawable.ic_fb_taobao);
@@ -58,6 +58,8 @@ public class PublishProductDetailAdapter extends BaseQuickAdapter<PublishPlatfor
                 helper.setImageResource(R.id.ivImage,R.drawable.ic_fb_ali);
             } else if ("mogujie".equals(platFormURL)) {
                 helper.setImageResource(R.id.ivImage,R.drawable.ic_fb_mogujie);
+            } else {
+                helper.setImageDrawable(R.id.ivImage, null);
             }
         // Taps on the action reach the adapter's item-child click listener rather than the row
         // click.
