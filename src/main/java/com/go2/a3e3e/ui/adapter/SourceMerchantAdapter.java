@@ -74,6 +74,8 @@ public class SourceMerchantAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     // least one character; ["a","b"] gives "a b".
                     sb.delete(sb.length() - 1, sb.length());
                     helper.setText(R.id.tvPhone, sb.toString());
+                } else {
+                    helper.setText(R.id.tvPhone, "");
                 }
                 helper.setText(R.id.tvAddress, sourceMerchant.getAddress());
                 helper.setText(R.id.tvTagDistrict, sourceMerchant.getDistrict());
@@ -186,6 +188,7 @@ public class SourceMerchantAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 List<String> bgTags = merchantChild.getTags();
                 if (bgTags != null && !bgTags.isEmpty()) {
                     llTags.setVisibility(View.VISIBLE);
+                    helper.setGone(R.id.line, true);
                     // Tag views are recycled the same way: hide all, then reuse or inflate one per
                     // tag, so leftover tags from an earlier bind stay hidden.
                     for (int i = 0; i < llTags.getChildCount(); i++) {
