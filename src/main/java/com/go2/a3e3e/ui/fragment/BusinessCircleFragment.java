@@ -195,8 +195,10 @@ public class BusinessCircleFragment extends BaseListFragment {
                 if (null == data) {
                     if (isRefresh)
                         mAdapter.setNewData(null);
-                    else
+                    else {
+                        pageIndex--;
                         mAdapter.loadMoreFail();
+                    }
                     return;
                 }
 
@@ -213,7 +215,7 @@ public class BusinessCircleFragment extends BaseListFragment {
                     // latest count.
                     mTotalCount = data.getIntValue("total");
                     List<Article> array = JSON.parseArray(list.toJSONString(), Article.class);
-                    mAdapter.getData().addAll(array);
+                    mAdapter.addData(array);
                     // After a refresh the whole list is redrawn. disableLoadMoreIfNotFullPage
                     // stops a short first page from triggering load-more at once.
                     if (isRefresh) {
@@ -231,8 +233,10 @@ public class BusinessCircleFragment extends BaseListFragment {
                 } else {
                     if (isRefresh)
                         mAdapter.setNewData(null);
-                    else
+                    else {
+                        pageIndex--;
                         mAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -251,8 +255,10 @@ public class BusinessCircleFragment extends BaseListFragment {
             public void onError(Response<JSONObject> response) {
                 if (isRefresh)
                     mAdapter.setNewData(null);
-                else
+                else {
+                    pageIndex--;
                     mAdapter.loadMoreFail();
+                }
             }
 
             // Only refresh requests end the refresh spinner, with no delay. Load-more ends through
@@ -309,11 +315,14 @@ public class BusinessCircleFragment extends BaseListFragment {
                 mAdapter.setHeaderAndEmpty(true);
 
                 List<String> images = new ArrayList<>();
+                final List<JSONObject> entries = new ArrayList<>();
                 // Null entries are skipped, so they add no image.
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    if (null != obj)
+                    if (null != obj) {
                         images.add(obj.getString("image"));
+                        entries.add(obj);
+                    }
                 }
 
                 banner.setImages(images)
@@ -332,7 +341,7 @@ public class BusinessCircleFragment extends BaseListFragment {
                                 // The "type" field of the tapped entry picks the target screen.
                                 // Types not listed here do nothing. For "search", the keyword
                                 // serves as both the title and the search parameter.
-                                JSONObject obj = array.getJSONObject(position);
+                                JSONObject obj = entries.get(position);
                                 final String type = obj.getString("type");
                                 if ("search".equals(type)) {
                                     //产品搜索
