@@ -159,6 +159,14 @@ public class NewGoodsFragment extends BaseListFragment {
         return l;
     }
 
+    private int getProductCount() {
+        int n = 0;
+        for (RecommendProduct p : mAdapter.getData()) {
+            if (p.getItemType() != 1 && p.getItemType() != 2) n++;
+        }
+        return n;
+    }
+
     @OnClick({2131296516, 2131296499})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -356,10 +364,18 @@ public class NewGoodsFragment extends BaseListFragment {
                     mAdapter.setCount(mTotalCount);
 
                     final List<RecommendProduct> _List = JSON.parseArray(jsonArray.toJSONString(), RecommendProduct.class);
-                    mAdapter.getData().addAll(_List);
-                    // The comparison uses the whole data list, menu and divider entries included,
-                    // against the count reported by the server.
-                    if (mAdapter.getData().size() >= mTotalCount) {
+                    for (RecommendProduct mRecommendProduct : _List) {
+                        int mIndex = mAdapter.getData().indexOf(mRecommendProduct);
+                        if (mIndex >= 0) {
+                            mAdapter.getData().set(mIndex, mRecommendProduct);
+                        } else {
+                            mAdapter.getData().add(mRecommendProduct);
+                        }
+                    }
+                    mAdapter.notifyDataSetChanged();
+                    // The comparison counts only product entries, leaving out menu and divider
+                    // entries, against the count reported by the server.
+                    if (getProductCount() >= mTotalCount) {
                         mAdapter.loadMoreEnd(false);
                     } else {
                         mAdapter.loadMoreComplete();
@@ -421,11 +437,13 @@ public class NewGoodsFragment extends BaseListFragment {
                 if (mBannerArray == null || mBannerArray.size() <= 0)
                     return;
                 List<String> urlBannerList = new ArrayList<>();
+                final List<JSONObject> entries = new ArrayList<>();
                 JSONObject mJSONObject = null;
                 for (int i = 0; i < mBannerArray.size(); i++) {
                     mJSONObject = mBannerArray.getJSONObject(i);
                     if (mJSONObject == null) continue;
                     urlBannerList.add(mJSONObject.getString("image"));
+                    entries.add(mJSONObject);
                 }
                 mBanner.setImages(urlBannerList)
                         .setBannerStyle(1)
@@ -440,7 +458,7 @@ public class NewGoodsFragment extends BaseListFragment {
                         .setOnBannerListener(new OnBannerListener() {
                             @Override
                             public void OnBannerClick(int position) {
-                                JSONObject mJSONObject = mBannerArray.getJSONObject(position);
+                                JSONObject mJSONObject = entries.get(position);
                                 // The banner's type field selects the target screen. A type not
                                 // listed here does nothing on click.
                                 String _mType = mJSONObject.getString("type");
@@ -494,7 +512,7 @@ public class NewGoodsFragment extends BaseListFragment {
     public void onLoadMoreRequested() {
         // Skips the request when every counted item is already loaded. This is the same size rule
         // that loadData applies after a page arrives.
-        if (mAdapter.getData().size() >= mTotalCount) {
+        if (getProductCount() >= mTotalCount) {
             mAdapter.loadMoreEnd();
         } else {
             loadData(false);
