@@ -560,7 +560,7 @@ public class SearchProductFragment extends BaseListFragment implements OnTabSele
                         } else {
                             mTotalCount = jsonObject.getIntValue("total");
                             List<SearchProduct> list = JSON.parseArray(jsonArray.toJSONString(), SearchProduct.class);
-                            getAdapter().getData().addAll(list);
+                            getAdapter().addData(list);
 
                             // With 45 in total and 20 per page, the list holds 45 after the third
                             // page, so load-more ends.
