@@ -299,7 +299,7 @@ public class ChildrenShoesFragment extends BaseListFragment implements BaseQuick
                     for (int i = 0; i < products.size(); i++) {
                         getAdapter().getData().add(products.getJSONObject(i));
                     }
-                    getAdapter().notifyDataSetChanged();
+                    getAdapter().setNewData(getAdapter().getData());
                     // If the first page does not fill the screen, load-more is switched off so it
                     // does not fire at once.
                     getAdapter().disableLoadMoreIfNotFullPage();
@@ -322,7 +322,7 @@ public class ChildrenShoesFragment extends BaseListFragment implements BaseQuick
                     mTotalCount = data.getIntValue("total");
 
                     for (int i = 0; i < products.size(); i++) {
-                        getAdapter().getData().add(products.getJSONObject(i));
+                        getAdapter().addData(products.getJSONObject(i));
                     }
                     // Example: total 45 and pageSize 20. After the third page, 45 ≥ 45, so the
                     // footer shows the end state.
