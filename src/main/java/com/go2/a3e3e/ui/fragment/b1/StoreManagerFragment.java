@@ -2,6 +2,7 @@ package com.go2.a3e3e.ui.fragment.b1;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -120,6 +121,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
     TextView tv_product_num, tv_pv_rate, tv_pv;
     TextView tv_active_users_rate, tv_active_users;
     TextView tv_follow_rate, tv_follow_num;
+    ColorStateList rateColors;
     @BindView(R.id.levelView)
     LevelView levelView;
     @BindView(R.id.tvBalance)
@@ -223,6 +225,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         tv_active_users = ButterKnife.findById(headerView, R.id.tv_active_users);
         tv_follow_rate = ButterKnife.findById(headerView, R.id.tv_follow_rate);
         tv_follow_num = ButterKnife.findById(headerView, R.id.tv_follow_num);
+        rateColors = tv_pv_rate.getTextColors();
 
         // The header is not bound by ButterKnife, so this click is wired by hand and lands in the
         // R.id.all_utils case of onClick.
@@ -230,9 +233,10 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         // Four columns; initAppFun caps the list at 8, so the grid holds at most two rows.
         appFunRecycler.setLayoutManager(new GridLayoutManager(getAppContext(), 4));
         appFunRecycler.addItemDecoration(CommonUtils.getGridOffsetItemDecoration());
-        // The overridden bindToRecyclerView ignores a repeat call, so running initData again
-        // leaves the first binding in place.
+        // The overridden bindToRecyclerView sets the adapter directly on a repeat call, so running
+        // initData again attaches it to the new grid.
         appFunAdapter.bindToRecyclerView(appFunRecycler);
+        mAdapter.removeAllHeaderView();
         mAdapter.addHeaderView(headerView);
         mAdapter.setHeaderAndEmpty(true);
 
@@ -240,11 +244,12 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         mRecyclerView.addItemDecoration(CommonUtils.getHorizontalDividerItemDecoration());
         // BaseQuickAdapter refuses a second bind by throwing; the exception is printed and the
-        // first binding stays.
+        // adapter is set on the new list directly.
         try {
             mAdapter.bindToRecyclerView(mRecyclerView);
         } catch (Exception e) {
             e.printStackTrace();
+            mRecyclerView.setAdapter(mAdapter);
         }
         appFunAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
@@ -359,8 +364,9 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void bindToRecyclerView(RecyclerView recyclerView) {
             // Binding happens only once per adapter instance, because initData can run again for
-            // the same fragment.
+            // the same fragment; a later grid gets the adapter set directly.
             if (getRecyclerView() != null) {
+                recyclerView.setAdapter(this);
                 return;
             } else {
                 super.bindToRecyclerView(recyclerView);
@@ -476,7 +482,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         httpRequest.exeAsyncPost();
     }
 
-    private void btnDeleteProduct(final int position, String productId) {
+    private void btnDeleteProduct(final int position, final String productId) {
         // Deleting sets the product's "state" to "-1" on the server. The row is removed locally
         // only after success, and the loading dialog is closed in onFinish either way.
         new ProductModel(getAppContext()).updateProductProperty(productId, "state","-1", false, new JSONCallBack() {
@@ -489,8 +495,13 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onSuccess(Response<JSONObject> response) {
-                // position is the one captured when the delete button was clicked.
-                mAdapter.remove(position);
+                // The row is found again by its product id.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (productId.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -530,6 +541,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
                     tv_pv_rate.setTextColor(getResources().getColor(R.color.supporting_txt_color));
                 } else {
                     tv_pv_rate.setText(Utils.formatDecimal2(pvIncrRate) + "%");
+                    tv_pv_rate.setTextColor(rateColors);
                 }
 
                 tv_pv.setText(String.valueOf(jsonObject.getIntValue("pv")));
@@ -538,6 +550,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
                     tv_active_users_rate.setTextColor(getResources().getColor(R.color.supporting_txt_color));
                 } else {
                     tv_active_users_rate.setText(Utils.formatDecimal2(activeUsersIncrRate) + "%");
+                    tv_active_users_rate.setTextColor(rateColors);
                 }
 
                 tv_active_users.setText(String.valueOf(jsonObject.getIntValue("active_users")));
@@ -553,9 +566,11 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
                 //活动
 
                 final JSONArray jsonArray = jsonObject.getJSONArray("active");
-                // Zero campaigns leaves flActive as it was. It is shown and rebuilt only when at
+                // Zero campaigns clears and hides flActive. It is shown and rebuilt only when at
                 // least one campaign exists.
                 if (jsonArray == null || jsonArray.size() == 0) {
+                    flActive.removeAllViews();
+                    flActive.setVisibility(View.GONE);
                     return;
                 }
 
