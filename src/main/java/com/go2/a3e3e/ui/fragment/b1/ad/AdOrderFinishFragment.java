@@ -162,8 +162,8 @@ public class AdOrderFinishFragment extends BaseListFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 final NormalDialog dialog;
 
-                // The item and position are captured at tap time and used later, after the dialog
-                // is confirmed.
+                // The item is captured at tap time; after a cancel succeeds its row is found again
+                // by order id.
                 final OrderAdFinish ad = mAdapter.getItem(position);
 
                 switch (view.getId()) {
@@ -309,10 +309,9 @@ public class AdOrderFinishFragment extends BaseListFragment {
                         } else {
                             mTotalCount = dataObj.getIntValue("total");
                             List<OrderAdFinish> itemList = JSON.parseArray(jsonArray.toJSONString(), OrderAdFinish.class);
-                            // Rows are appended straight to the adapter's data list, and the total
-                            // is compared after appending. For example, 20 loaded of a total of 20
-                            // ends paging.
-                            mAdapter.getData().addAll(itemList);
+                            // Rows are appended through the adapter, and the total is compared
+                            // after appending. For example, 20 loaded of a total of 20 ends paging.
+                            mAdapter.addData(itemList);
                             if (mAdapter.getData().size() >= mTotalCount) {
                                 // Passing false keeps the "no more" footer visible.
                                 mAdapter.loadMoreEnd(false);
@@ -353,7 +352,7 @@ public class AdOrderFinishFragment extends BaseListFragment {
      * @param position
      * @param orderId
      */
-    private void cancelAdOrder(final int position, int orderId) {
+    private void cancelAdOrder(final int position, final int orderId) {
         // Checked before the progress dialog appears, so an offline tap leaves no spinner behind.
         if (!NetworkUtils.isConnected()) {
             App.toast(R.string.tip_no_network);
@@ -373,7 +372,12 @@ public class AdOrderFinishFragment extends BaseListFragment {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 // The row is removed locally instead of reloading the list.
-                mAdapter.remove(position);
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (mAdapter.getData().get(i).getOrderId() == orderId) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
                 CommonUtils.toast(response.body(), "取消广告订单成功");
             }
 
