@@ -214,7 +214,7 @@ public class AdOrderFragment extends BaseListFragment {
                     for (int i = 0; i < array.size(); i++) {
                         mAdapter.getData().add(array.getJSONObject(i));
                     }
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.setNewData(mAdapter.getData());
                     // Turns load-more off when the first page does not fill the screen.
                     mAdapter.disableLoadMoreIfNotFullPage();
                 } else {
@@ -234,7 +234,7 @@ public class AdOrderFragment extends BaseListFragment {
                     // server count.
                     mTotalCount = data.getIntValue("total");
                     for (int i = 0; i < array.size(); i++) {
-                        mAdapter.getData().add(array.getJSONObject(i));
+                        mAdapter.addData(array.getJSONObject(i));
                     }
                     // For example, with total 25 and pageSize 10, the adapter holds 25 rows after
                     // page 3 and load-more ends.
@@ -275,7 +275,7 @@ public class AdOrderFragment extends BaseListFragment {
      * @param subcode   商品标识
      * @param aesKey    商品aes_key
      */
-    private void orderAd(final int position, String subcode, String aesKey) {
+    private void orderAd(final int position, final String subcode, String aesKey) {
         // The progress dialog is closed in onFinish, which runs after both success and error.
         showProgressDialog();
         String url = CommonUtils.getUrl("/app/supplier/ad/order");
@@ -287,8 +287,13 @@ public class AdOrderFragment extends BaseListFragment {
         request.setCallback(new JSONCallBack() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
-                // Removes the ordered row using the position captured when the button was tapped.
-                mAdapter.remove(position);
+                // Removes the ordered row, found again by its subcode.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (subcode.equals(mAdapter.getData().get(i).getString("subcode"))) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
                 CommonUtils.toast(null, "订购广告成功");
             }
 
