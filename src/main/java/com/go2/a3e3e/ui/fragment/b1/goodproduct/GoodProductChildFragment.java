@@ -452,6 +452,7 @@ public class GoodProductChildFragment extends BaseListFragment implements BaseQu
                     for (int i = 0; i < jsonArray.size(); i++) {
                         getAdapter().getData().add(jsonArray.getJSONObject(i));
                     }
+                    getAdapter().notifyDataSetChanged();
                     // Paging ends once the loaded count reaches the server total. Example: with
                     // total 45 and pageSize 20, pages of 20, 20 and 5 reach 45 and load-more
                     // stops.
