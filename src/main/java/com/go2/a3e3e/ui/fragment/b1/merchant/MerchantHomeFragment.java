@@ -312,7 +312,7 @@ public class MerchantHomeFragment extends BaseListFragment implements BaseQuickA
                         return;
                     }
                     ArrayList tmps = new ArrayList();
-                    tmps.add(categoryTabs.get(0));
+                    tmps.add(showTabs.get(0));
                     tmps.add(expandTabs.get(0));
                     tmps.addAll(defaultTabs);
                     // The tab row is rebuilt with the chosen entry put in slot 1, so the tab shows
@@ -362,7 +362,7 @@ public class MerchantHomeFragment extends BaseListFragment implements BaseQuickA
                     }
                     ArrayList tmps = new ArrayList();
                     tmps.add(categoryTabs.get(0));
-                    tmps.add(expandTabs.get(0));
+                    tmps.add(showTabs.get(1));
                     tmps.addAll(defaultTabs);
                     // The chosen category replaces slot 0 of the tab row.
                     tmps.remove(0);
@@ -482,11 +482,11 @@ public class MerchantHomeFragment extends BaseListFragment implements BaseQuickA
                     // mTotalCount must be set before disableLoadMoreIfNotFullPage and
                     // onLoadMoreRequested compare against it.
                     mTotalCount = data.getIntValue("total");
-                    getAdapter().getData().clear();
+                    List list = new ArrayList();
                     for (int i = 0; i < items.size(); i++) {
-                        getAdapter().getData().add(items.getJSONObject(i));
+                        list.add(items.getJSONObject(i));
                     }
-                    getAdapter().notifyDataSetChanged();
+                    getAdapter().setNewData(list);
                     // Lets the adapter switch off load-more when the first page does not fill the
                     // list.
                     getAdapter().disableLoadMoreIfNotFullPage();
@@ -505,7 +505,7 @@ public class MerchantHomeFragment extends BaseListFragment implements BaseQuickA
                 JSONArray items = data.getJSONArray("products");
                 mTotalCount = data.getIntValue("total");
                 for (int i = 0; i < items.size(); i++) {
-                    getAdapter().getData().add(items.getJSONObject(i));
+                    getAdapter().addData(items.getJSONObject(i));
                 }
                 // Load-more stops once the loaded count reaches the server's total. For example,
                 // with total 45 and pageSize 20, the third page brings the count to 45 and loading
