@@ -161,9 +161,9 @@ public class SourceMerchantFragment extends BaseListFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Stops without a request once the loaded rows reach the server total, e.g. 45
-                // rows of a total of 45.
-                if (mAdapter.getData().size() >= mTotalCount) {
+                // Stops without a request once the loaded suppliers reach the server total, e.g. 45
+                // suppliers of a total of 45.
+                if (getMerchantCount() >= mTotalCount) {
                     mAdapter.loadMoreEnd(false);
                 } else {
                     getSourceMerchantList(false);
@@ -248,7 +248,7 @@ public class SourceMerchantFragment extends BaseListFragment {
                     if (isExpandAll) {
                         mAdapter.expandAll();
                     }
-                    mAdapter.notifyDataSetChanged();
+                    mAdapter.setNewData(mAdapter.getData());
                     // Load-more stays off when the first page does not fill the screen.
                     mAdapter.disableLoadMoreIfNotFullPage();
                 } else {
@@ -275,9 +275,10 @@ public class SourceMerchantFragment extends BaseListFragment {
                     if (isExpandAll) {
                         mAdapter.expandAll();
                     }
-                    // The row count is compared against the total to decide whether more pages
+                    mAdapter.notifyDataSetChanged();
+                    // The supplier count is compared against the total to decide whether more pages
                     // remain.
-                    if (mAdapter.getData().size() >= mTotalCount) {
+                    if (getMerchantCount() >= mTotalCount) {
                         mAdapter.loadMoreEnd(false);
                     } else {
                         mAdapter.loadMoreComplete();
@@ -327,6 +328,16 @@ public class SourceMerchantFragment extends BaseListFragment {
             }
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    private int getMerchantCount() {
+        int count = 0;
+        for (Object item : mAdapter.getData()) {
+            if (item instanceof SourceMerchant) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
