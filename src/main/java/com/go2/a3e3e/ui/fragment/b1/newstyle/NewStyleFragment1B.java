@@ -174,7 +174,7 @@ public class NewStyleFragment1B extends BaseFragment {
                     //添加图片返回
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // Clears any earlier preview so at most one upload view exists. A later pick
-                    // replaces uploadUrl only once its own upload succeeds.
+                    // replaces uploadUrl once its own upload succeeds and clears it if it fails.
                     llImages.removeAllViews();
                     llImages.setVisibility(View.VISIBLE);
                     String strUrl = CommonUtils.getUrlUploadImg("/uploadCustomV2");
@@ -189,7 +189,7 @@ public class NewStyleFragment1B extends BaseFragment {
 
                         @Override
                         public void onFail(Object obj) {
-
+                            uploadUrl = null;
                         }
                     });
                     llImages.addView(uploadView);
