@@ -214,7 +214,7 @@ public class DownProductFragment extends BaseListFragment {
                         mTotalCount = dataObject.getIntValue("total");
                         setCustomTitle(String.format("下架商品(%s)", mTotalCount));
                         List<Product> products = JSON.parseArray(array.toJSONString(), Product.class);
-                        mAdapter.getData().addAll(products);
+                        mAdapter.addData(products);
                         // Ends paging once the loaded rows reach the server total, e.g. 40 of 40.
                         if (mAdapter.getData().size() >= mTotalCount) {
                             mAdapter.loadMoreEnd(false);
