@@ -100,7 +100,7 @@ public class ProductDownLogFragment1B extends BaseListFragment {
                 mProductDownLogBean = (ProductDownLogBean) result.getData();
                 // Pages are appended. For example, with total 45 and pageSize 20, page 3 brings
                 // the size to 45, so loading ends.
-                mAdapter.getData().addAll(mProductDownLogBean.getDownLogs());
+                mAdapter.addData(mProductDownLogBean.getDownLogs());
                 if (mAdapter.getData().size() < mProductDownLogBean.getTotal()) {
                     mAdapter.loadMoreComplete();
                 } else {
