@@ -379,7 +379,7 @@ public class ProductListFragment extends BaseListFragment {
                         // Rows are added to the adapter's backing list. Example: with pageSize 20
                         // and total 45, page 3 brings the size to 45, which is >= 45, so loading
                         // ends.
-                        mAdapter.getData().addAll(products);
+                        mAdapter.addData(products);
                         if (mAdapter.getData().size() >= mTotalCount) {
                             mAdapter.loadMoreEnd(false);
                         } else {
