@@ -116,7 +116,7 @@ public class ProductPublishLogFragment1B extends BaseListFragment {
             if (result.getCode() == Result.ResultCode.SUCCESS) {
                 mPushLogBean = (ProductPushLogBean) result.getData();
                 mTotalCount = mPushLogBean.getTotal();
-                mAdapter.getData().addAll(mPushLogBean.getPushLogs());
+                mAdapter.addData(mPushLogBean.getPushLogs());
                 // The comparison uses the total from this response. Example: with 20 per page and
                 // total 30, page 2 brings the size to 30, so loading ends.
                 if (mAdapter.getData().size() >= mPushLogBean.getTotal()) {
