@@ -167,9 +167,9 @@ public class ViolationProductFragment extends BaseListFragment {
                     mTotalCount = object.getIntValue("total");
                     setCustomTitle(String.format("违规商品(%s)", mTotalCount));
                     List<Product> productList = JSON.parseArray(jsonArray.toJSONString(), Product.class);
-                    // Rows are added straight into the adapter's list. The load-more state calls
-                    // below follow.
-                    mAdapter.getData().addAll(productList);
+                    // Rows are added through the adapter so the view is notified. The load-more
+                    // state calls below follow.
+                    mAdapter.addData(productList);
                     if (mAdapter.getData().size() >= mTotalCount) {
                         mAdapter.loadMoreEnd(false);
                     } else {
