@@ -128,6 +128,14 @@ public class StoreToolsTest {
         clickText(root, "进度");
         await(() -> ListRows.texts(root, R.id.tvTitle).contains("档口门牌"));
         TestHelper.assertOnScreen(findText(root, "查看详情"));
+
+        // 行上的“查看详情”打开这一类申请的记录
+        while (TestHelper.nextStarted() != null) {
+        }
+        clickText(root, "查看详情");
+        Intent log = TestHelper.nextStarted();
+        assertEquals("com.go2.a3e3e.ui.fragment.b1.store.ApplyLogFragment", log.getStringExtra("key_fragment_class"));
+        assertEquals("doorplate", log.getStringExtra("type"));
     }
 
     @Test

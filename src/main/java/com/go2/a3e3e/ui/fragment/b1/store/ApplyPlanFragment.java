@@ -106,6 +106,17 @@ public class ApplyPlanFragment extends BaseListFragment {
                 CommonUtils.startCommon1BActivity(getAppContext(), ApplyLogFragment.class, bundle);
             }
         });
+
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                JSONObject item = mAdapter.getItem(position);
+
+                Bundle bundle = new Bundle();
+                bundle.putString("type", item.getString("name"));
+                CommonUtils.startCommon1BActivity(getAppContext(), ApplyLogFragment.class, bundle);
+            }
+        });
     }
 
     private void getApplyPlan() {
