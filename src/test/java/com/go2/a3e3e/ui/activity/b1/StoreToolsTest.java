@@ -139,6 +139,19 @@ public class StoreToolsTest {
     }
 
     @Test
+    public void applyingWithoutTheServerShowsTheFailure() {
+        View root = open(MaterialManagerActivity.class, R.id.tv_mp);
+        StandInServer.stop();
+        try {
+            clickText(root, "申请制作");
+            await(() -> ShadowDialog.getLatestDialog() != null
+                    && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请失败") != null);
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    @Test
     public void rankingRowsShowTheRankNotTheScore() {
         View root = open(MerchantRankingActivity.class, R.id.tvScore);
         assertEquals("您的排名: 1名", ListRows.texts(root, R.id.tvRank).get(0));

@@ -67,9 +67,10 @@ public class MaterialApplyFragment extends BaseListFragment {
                     tvDeal.setVisibility(View.INVISIBLE);
                 }
             } else if ("other".equals(item.getString("name"))) {
-                // The "other" row only gets the call label. Its visibility and enabled state are
-                // not set here.
+                // The "other" row gets the call label and a visible, enabled button.
                 helper.setText(R.id.tvDeal, "拨打电话");
+                helper.getView(R.id.tvDeal).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tvDeal).setEnabled(true);
 
             }
 
@@ -188,7 +189,7 @@ public class MaterialApplyFragment extends BaseListFragment {
                             // The error dialog shows the "msg" field of the error response body.
                             JSONObject jsonObject = response.body();
                             final NormalDialog dialog = new NormalDialog(getActivity());
-                            dialog.title("申请门牌制作").titleTextSize(18f).btnNum(1).btnTextColor(getResources().getColor(R.color.blue_2b)).btnText("确定").content(jsonObject.getString("msg")).style(1);
+                            dialog.title("申请门牌制作").titleTextSize(18f).btnNum(1).btnTextColor(getResources().getColor(R.color.blue_2b)).btnText("确定").content(jsonObject != null ? jsonObject.getString("msg") : "申请失败").style(1);
                             dialog.setOnBtnClickL(new OnBtnClickL() {
                                 @Override
                                 public void onBtnClick() {
@@ -232,7 +233,7 @@ public class MaterialApplyFragment extends BaseListFragment {
                             JSONObject jsonObject = response.body();
 
                             final NormalDialog dialog = new NormalDialog(getActivity());
-                            dialog.title("申请LOGO制作").titleTextSize(18f).btnText("确定").btnNum(1).btnTextColor(getResources().getColor(R.color.blue_2b)).content(jsonObject.getString("msg")).style(1);
+                            dialog.title("申请LOGO制作").titleTextSize(18f).btnText("确定").btnNum(1).btnTextColor(getResources().getColor(R.color.blue_2b)).content(jsonObject != null ? jsonObject.getString("msg") : "申请失败").style(1);
                             dialog.setOnBtnClickL(new OnBtnClickL() {
                                 @Override
                                 public void onBtnClick() {
