@@ -110,7 +110,7 @@ public class VipDownLogFragment1B extends BaseListFragment {
             if(result.getCode() == Result.ResultCode.SUCCESS){
                 vipDownLogBean=(VipDownLogBean) result.getData();
                 mTotalCount=vipDownLogBean.getTotal();
-                mAdapter.getData().addAll(vipDownLogBean.getVipDownLogs());
+                mAdapter.addData(vipDownLogBean.getVipDownLogs());
                 // For example, with a total of 45 and 20 rows per page, page 3 brings the size to
                 // 45, so load-more ends.
                 if(mAdapter.getData().size()>=vipDownLogBean.getTotal()){
