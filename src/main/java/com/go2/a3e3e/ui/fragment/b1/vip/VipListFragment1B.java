@@ -81,7 +81,7 @@ public class VipListFragment1B extends BaseListFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The position is captured as final and reused when the delete response arrives.
+                // The position is only used to read the row; the delete response looks it up again.
                 final UserVip userVip = (UserVip) mAdapter.getItem(position);
                 if (view.getId() == R.id.tvDelete) {
                     showProgressDialog();
@@ -94,10 +94,13 @@ public class VipListFragment1B extends BaseListFragment {
                         @Override
                         public void onResult(Result result) {
                             if (result.getCode() == Result.ResultCode.SUCCESS) {
-                                mAdapter.remove(position);
-                                // Adds the header count to turn the data position into an adapter
-                                // position.
-                                mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+                                int index = mAdapter.getData().indexOf(userVip);
+                                if (index >= 0) {
+                                    mAdapter.remove(index);
+                                    // Adds the header count to turn the data position into an adapter
+                                    // position.
+                                    mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount());
+                                }
                             }else{
                                 App.toast("删除会员失败");
                             }
