@@ -2,6 +2,7 @@ package com.go2.a3e3e.ui.fragment.b2;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -121,8 +122,8 @@ public class ChooseProductFragment extends BaseListFragment {
                     .isTitleShow(false)
                     .btnTextColor(getResources().getColor(R.color.blue_2b), getResources().getColor(R.color.blue_2b))
                     .showAnim(new FadeEnter()).dismissAnim(new FadeExit());
-            // The first button only cancels. The second deletes using the position captured when
-            // the row was clicked.
+            // The first button only cancels. The second deletes the product of the row that was
+            // clicked.
             dialog.setOnBtnClickL(() -> dialog.dismiss()
                     , () -> {
                         dialog.dismiss();
@@ -199,7 +200,7 @@ public class ChooseProductFragment extends BaseListFragment {
                         } else {
                             mTotalCount = data.getIntValue("total");
                             List<ChooseProduct> list = JSON.parseArray(jsonArray.toJSONString(), ChooseProduct.class);
-                            mAdapter.getData().addAll(list);
+                            mAdapter.addData(list);
 
                             // Same end test as onLoadMoreRequested, using the total just received.
                             if (mAdapter.getData().size() >= mTotalCount) {
@@ -235,8 +236,8 @@ public class ChooseProductFragment extends BaseListFragment {
     }
 
     /**
-     * Position is the row index at click time. On success, the row at that index is removed
-     * locally without reloading.
+     * Position is the row index at click time. On success, the row holding the product id is
+     * looked up in the current list and removed locally without reloading.
      */
     private void deleteProduct(String productId, int position) {
         String url = CommonUtils.getUrl("/app/seller/selected/remove-selected");
@@ -254,7 +255,13 @@ public class ChooseProductFragment extends BaseListFragment {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 CommonUtils.toast(response.body(), "删除成功");
-                mAdapter.remove(position);
+                List<ChooseProduct> rows = mAdapter.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (TextUtils.equals(productId, rows.get(i).getId())) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
             }
 
             @Override
