@@ -145,6 +145,11 @@ public class DownloadProductFilterFragment extends BaseFragment {
             tvYear.setText(calendar.get(Calendar.YEAR) + "");
             // Calendar.MONTH is 0-based; for example, index 2 is shown as "3".
             tvMonth.setText((calendar.get(Calendar.MONTH) + 1) + "");
+            // A day the picked month doesn't have is cleared; a valid day stays.
+            String day = tvDay.getText().toString().trim();
+            if (!TextUtils.isEmpty(day) && Integer.parseInt(day) > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                tvDay.setText("");
+            }
         };
 
         mMonthPickerView = new TimePickerBuilder(getAppContext(), onTimeSelectListener)
