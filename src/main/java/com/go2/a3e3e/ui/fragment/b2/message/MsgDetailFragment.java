@@ -45,7 +45,7 @@ public class MsgDetailFragment extends BaseListFragment {
     String type;
     /**
      * Each row shows the first character of its title in a round badge. The badge is set only when
-     * the title is non-empty. The content field is rendered as HTML.
+     * the title is non-empty, and cleared otherwise. The content field is rendered as HTML.
      */
     BaseQuickAdapter<JSONObject, BaseViewHolder> mAdapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(R.layout.item_msg_list) {
         @Override
@@ -56,6 +56,8 @@ public class MsgDetailFragment extends BaseListFragment {
                         storeName.substring(0, 1),
                         getResources().getColor(R.color.collection_goods)
                 ));
+            } else {
+                helper.setImageDrawable(R.id.ivHead, null);
             }
 
             helper.setText(R.id.tvStoreName, storeName);
@@ -206,7 +208,7 @@ public class MsgDetailFragment extends BaseListFragment {
                     mTotalCount = jObject.getIntValue("total");
 
                     for (int i = 0; i < jArray.size(); i++) {
-                        mAdapter.getData().add(jArray.getJSONObject(i));
+                        mAdapter.addData(jArray.getJSONObject(i));
                     }
 
                     // With a total of 25 and 10 per page, the third page brings the count to 25,
