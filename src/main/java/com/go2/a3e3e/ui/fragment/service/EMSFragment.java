@@ -162,14 +162,15 @@ public class EMSFragment extends BaseFragment {
             public void onSuccess(Response<JSONObject> response) {
 
                 jsonObject = response.body().getJSONObject("data");
-                // With no "data" object only the list is cleared; the bar keeps its previous
-                // entries.
+                // With no "data" object both the list and the bar are cleared.
                 if (jsonObject == null){
                     mAdapter.setNewData(null);
+                    barAdapter.setNewData(null);
                 } else {
 
                     // The keys are added first and "全部" is then inserted at index 0, so it is
                     // always the first entry.
+                    currentEms = "全部";
                     barAdapter.getData().clear();
                     barAdapter.addData(jsonObject.keySet());
                     barAdapter.addData(0, "全部");//里面元素为空不影响默认添加在哪里开始
