@@ -97,6 +97,9 @@ public class QualityCheckFragment extends BaseFragment {
         barAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (jsonObject == null) {
+                    return;
+                }
                 String item = barAdapter.getItem(position);
                 currentAddress = item;
                 barAdapter.notifyDataSetChanged();
@@ -170,6 +173,7 @@ public class QualityCheckFragment extends BaseFragment {
                     // matches.
                     Set<String> set = jsonObject.keySet();
                     // The bar is rebuilt from the keys, with "全部" then placed first at index 0.
+                    currentAddress = "全部";
                     barAdapter.getData().clear();
                     barAdapter.addData(set);
                     barAdapter.addData(0, "全部");//里面元素为空不影响默认添加在哪里开始
