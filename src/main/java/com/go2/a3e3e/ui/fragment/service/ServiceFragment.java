@@ -79,7 +79,7 @@ public class ServiceFragment extends BaseFragment {
             }else{
                 String currentTabTag=intent.getStringExtra(KEY_CURRENT_TAB);
                 // Only tags put into mMap in onCreate resolve to a position.
-                currentTab=mMap.get(currentTabTag);
+                currentTab=mMap.containsKey(currentTabTag)?mMap.get(currentTabTag):0;
             }
         }else{
             if(arguments.containsKey(KEY_CURRENT_TAB_POSITION)){
@@ -87,7 +87,7 @@ public class ServiceFragment extends BaseFragment {
                 currentTab=currentTabPosition;
             }else{
                 String currentTabTag=arguments.getString(KEY_CURRENT_TAB);
-                currentTab=mMap.get(currentTabTag);
+                currentTab=mMap.containsKey(currentTabTag)?mMap.get(currentTabTag):0;
             }
         }
         // isShow comes from KEY_IS_SHOW_BACK in the activity intent. When it is true the header is

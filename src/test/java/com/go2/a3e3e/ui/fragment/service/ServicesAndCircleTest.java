@@ -264,6 +264,15 @@ public class ServicesAndCircleTest {
         assertEquals(1, ((ViewPager) page.findViewById(R.id.mViewPager)).getCurrentItem());
     }
 
+    @Test
+    public void serviceKeyWithoutATabOpensTheFirstTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity1B.class)
+                .putExtra("key_fragment_class", ServiceFragment.class.getName())
+                .putExtra(ServiceFragment.KEY_CURRENT_TAB, ServiceFragment.SERVICE_TAB_EXPRESS);
+        View page = open(CommonActivity1B.class, intent).getWindow().getDecorView();
+        assertEquals(0, ((ViewPager) page.findViewById(R.id.mViewPager)).getCurrentItem());
+    }
+
     private Banner banner() {
         return find(root, Banner.class);
     }
