@@ -194,7 +194,7 @@ public class TakePhotoFragment extends BaseListFragment {
                             mTotalCount = data.getIntValue("total");
                             //添加下一页数据
                             for (int i = 0; i < dataArray.size(); i++) {
-                                mAdapter.getData().add(dataArray.getJSONObject(i));
+                                mAdapter.addData(dataArray.getJSONObject(i));
                             }
 
                             // Uses the same end check as the load-more listener. Reaching the
