@@ -54,6 +54,7 @@ public class PreviewImageActivity extends BaseActivity {
         // 图片适配器
         adapter = new UrlAndFilePagerAdapter(getApplicationContext(),imageInfos);
         adapter.setIsSave(isSave);
+        if (currentPage > imageInfos.size()) currentPage = imageInfos.size();
         page.setText(currentPage + "/"+ imageInfos.size());
         adapter.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
