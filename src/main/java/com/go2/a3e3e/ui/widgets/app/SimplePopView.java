@@ -19,7 +19,7 @@ import java.util.List;
 public class SimplePopView {
 
     /**
-     * One adapter is shared, and each genSimpleListView call replaces its data and rebinds it.
+     * One adapter is shared, and each genSimpleListView call replaces its data and attaches it to the new list.
      */
     BaseQuickAdapter<String, BaseViewHolder> mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_comm_textview) {
         @Override
@@ -37,7 +37,7 @@ public class SimplePopView {
         // decorations on one list.
         childRecycler.addItemDecoration(CommonUtils.getHorizontalDividerItemDecoration());
         mAdapter.setNewData(list);
-        mAdapter.bindToRecyclerView(childRecycler);
+        childRecycler.setAdapter(mAdapter);
         return popView;
     }
 
