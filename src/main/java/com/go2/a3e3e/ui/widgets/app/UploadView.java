@@ -182,6 +182,7 @@ public class UploadView extends FrameLayout {
     private void showProgressBar() {
         mFail.setVisibility(GONE);
         mProgressBar.setProgress(0);
+        lastProgress = 0;
         mProgressBar.setVisibility(VISIBLE);
         getImageView().setVisibility(VISIBLE);
     }
@@ -206,7 +207,7 @@ public class UploadView extends FrameLayout {
             return;
         }
 
-        if (lastProgress < 0 || lastProgress > 100) {
+        if (progress < 0 || progress > 100) {
             return;
         }
         lastProgress = progress;
