@@ -22,11 +22,11 @@ public class SquareGridLayout extends ViewGroup {
     public SquareGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.columnCount,
-                    android.R.attr.horizontalSpacing, android.R.attr.verticalSpacing});
-            mColumnCount = Math.max(1, a.getInt(0, 3));
-            mHorizontalSpacing = a.getDimensionPixelSize(1, 0);
-            mVerticalSpacing = a.getDimensionPixelSize(2, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.horizontalSpacing,
+                    android.R.attr.verticalSpacing, android.R.attr.columnCount});
+            mColumnCount = Math.max(1, a.getInt(2, 3));
+            mHorizontalSpacing = a.getDimensionPixelSize(0, 0);
+            mVerticalSpacing = a.getDimensionPixelSize(1, 0);
             a.recycle();
         }
     }
