@@ -92,6 +92,10 @@ public class ImmersionBar {
         }
     }
 
+    /** The stand-in keeps no activity in a registry, so there is nothing to release. */
+    public void destroy() {
+    }
+
     private static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;

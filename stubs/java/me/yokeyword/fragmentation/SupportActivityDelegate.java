@@ -3,6 +3,7 @@
 // onBackPressed() here, and its onBackPressedSupport() may call the default below.
 package me.yokeyword.fragmentation;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
@@ -16,6 +17,13 @@ public class SupportActivityDelegate {
         }
         mSupport = support;
         mActivity = (FragmentActivity) support;
+    }
+
+    /** The stand-in keeps no transaction state of its own, so there is nothing to set up or release. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onDestroy() {
     }
 
     private FragmentManager fm() {

@@ -24,6 +24,21 @@ public abstract class AbsActivity<P extends IPresenter> extends BaseActivity<P> 
         return mDelegate;
     }
 
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mDelegate.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDelegate.onDestroy();
+        if (immersionBar != null) {
+            immersionBar.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 布局已加载，先初始化状态栏，再交给子类
      */
