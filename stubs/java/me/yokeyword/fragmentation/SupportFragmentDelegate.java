@@ -6,6 +6,7 @@
 // its child fragments. It also loads and swaps child fragments.
 package me.yokeyword.fragmentation;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +29,10 @@ public class SupportFragmentDelegate {
         }
         mSupportF = support;
         mFragment = (Fragment) support;
+    }
+
+    /** The fragment is reached through mFragment, so the stand-in needs nothing from its activity. */
+    public void onAttach(Activity activity) {
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -27,6 +27,7 @@ public abstract class AbsFragment<P extends IPresenter> extends BaseFragment<P> 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mDelegate.onAttach(getActivity());
         mContext = context;
     }
 
