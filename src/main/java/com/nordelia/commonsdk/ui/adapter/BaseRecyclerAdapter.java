@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.blankj.utilcode.util.Utils;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +60,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         mContext = parent.getContext();
         int layoutId = mLayouts.get(viewType, mLayouts.get(DEFAULT_VIEW_TYPE));
         View view = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
-        final BaseViewHolder holder = new BaseViewHolder(view);
+        final BaseViewHolder holder = createHolder(view);
         holder.setAdapter(this);
         view.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
@@ -65,6 +68,27 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
             }
         });
         return (VH) holder;
+    }
+
+    private BaseViewHolder createHolder(View view) {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType
+                    && ((ParameterizedType) type).getRawType() == BaseRecyclerAdapter.class) {
+                Type arg = ((ParameterizedType) type).getActualTypeArguments()[1];
+                if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                    try {
+                        Constructor<?> constructor = ((Class<?>) arg).getDeclaredConstructor(View.class);
+                        constructor.setAccessible(true);
+                        return (BaseViewHolder) constructor.newInstance(view);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                break;
+            }
+        }
+        return new BaseViewHolder(view);
     }
 
     /**
