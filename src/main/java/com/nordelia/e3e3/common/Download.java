@@ -73,9 +73,10 @@ public class Download {
                                     // Whole percent so far. For example, 512 of 2048 bytes gives
                                     // 25.
                                     final int rate = Math.round(sum * 1.0f / totalSize * 100);
-                                    // Posts only when the whole percent changes, so the main
-                                    // thread gets at most one progress call per percent.
-                                    if (oldRate != rate) {
+                                    // Posts only when the length is known and the whole percent
+                                    // changes, so the main thread gets at most one progress call
+                                    // per percent.
+                                    if (totalSize > 0 && oldRate != rate) {
                                         // Subscribing on the main thread makes the callback run
                                         // there. rate is final, so each post keeps its own value.
                                         Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
@@ -97,11 +98,13 @@ public class Download {
                         BufferedSink bufferedSink = Okio.buffer(sink);
                         // writeAll pulls every byte through forwardingSource, so each read updates
                         // the progress.
-                        bufferedSink.writeAll(forwardingSource);
-                        bufferedSink.flush();
-
-                        Util.closeQuietly(sink);
-                        Util.closeQuietly(source);
+                        try {
+                            bufferedSink.writeAll(forwardingSource);
+                            bufferedSink.flush();
+                        } finally {
+                            Util.closeQuietly(sink);
+                            Util.closeQuietly(source);
+                        }
 
                         Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                             if (callback != null) {
