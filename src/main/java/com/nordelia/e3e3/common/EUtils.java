@@ -294,11 +294,13 @@ public class EUtils {
                         errorToast(null, "修改头像成功");
                         EventBus.getDefault().post(new Object(), "tag_modify_head_success");
                     } else {
+                        LoadingDialog.dismiss();
                         errorToast(result.getMsg(), "修改头像失败");
                     }
                 }, new OnErrorConsumer(null) {
                     @Override
                     public void onError(Throwable throwable) {
+                        LoadingDialog.dismiss();
                         EUtils.errorToast(null, "修改头像失败");
                     }
                 });
