@@ -190,6 +190,7 @@ public class UpdateNew {
                     .checkAppUpdateGet(AppUtils.getAppVersionName(), "android")
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 3))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         // Only a successful result with data counts as a response. The data's
                         // toString() becomes the JSON passed to parseJson, so it must read as an
@@ -221,6 +222,7 @@ public class UpdateNew {
                     .checkAppUpdatePost(AppUtils.getAppVersionName(), "android")
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(2, 3))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.isSuccess() && result.getData() != null) {
                             callBack.onResponse(result.getData().toString());
@@ -254,6 +256,8 @@ public class UpdateNew {
                         @Override
                         public void accept(ResponseBody response) throws Exception {
 
+                            Sink sink = null;
+                            Source source = null;
                             try {
                                 File dir = new File(path);
                                 if (!dir.exists()) {
@@ -264,8 +268,8 @@ public class UpdateNew {
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                Sink sink = Okio.sink(file);
-                                Source source = Okio.source(response.byteStream());
+                                sink = Okio.sink(file);
+                                source = Okio.source(response.byteStream());
                                 // The response's declared length is the denominator for the
                                 // progress percentage.
                                 final long totalSize = response.contentLength();
@@ -279,7 +283,7 @@ public class UpdateNew {
                                     @Override
                                     public long read(Buffer sink, long byteCount) throws IOException {
                                         long bytesRead = super.read(sink, byteCount);
-                                        if (bytesRead != -1) {
+                                        if (bytesRead != -1 && totalSize > 0) {
                                             sum += bytesRead;
                                             // The percentage is rounded to a whole number. For
                                             // example, 1,010,000 of 2,000,000 bytes is 50.5, which
@@ -328,6 +332,9 @@ public class UpdateNew {
                                         callback.onError(e.getMessage());
                                     }
                                 });
+                            } finally {
+                                Util.closeQuietly(sink);
+                                Util.closeQuietly(source);
                             }
                         }
                     }, throwable -> Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
