@@ -27,7 +27,7 @@ public class E3HWPushService extends HMSPushService{
 
     @Override
     public void onTokenError(Exception e) {
-        Log.e("------------hw_e",e.getMessage());
+        Log.e("------------hw_e",String.valueOf(e.getMessage()));
 
     }
 }
