@@ -193,6 +193,11 @@ public class KmPrintPluginTest {
             }
 
             @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                reply[0] = "error " + errorCode;
+            }
+
+            @Override
             public void notImplemented() {
                 reply[0] = "notImplemented";
             }

@@ -33,6 +33,10 @@ public class MethodChannel {
             }
 
             @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
             public void notImplemented() {
             }
         };
@@ -47,6 +51,8 @@ public class MethodChannel {
 
     public interface Result {
         void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
 
         void notImplemented();
     }

@@ -39,10 +39,23 @@ public class E3HWTokenRunnable implements Runnable{
                         result.success(E3HWPushService.HWTOKEN);
                     }
                 });
+            } else {
+                ((Activity)context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        result.success(token);
+                    }
+                });
             }
-        } catch (ApiException e) {
-            // No reply is sent on this failure or on an empty token.
+        } catch (final ApiException e) {
+            // On this failure the call is answered with an error; an empty token is returned as is.
             Log.e("--------------tag", "get token failed, " + e);
+            ((Activity)context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    result.error("GET_TOKEN_FAILED", e.getMessage(), null);
+                }
+            });
         }
     }
 

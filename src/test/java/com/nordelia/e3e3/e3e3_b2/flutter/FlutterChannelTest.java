@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.go2.a3e3e.TestHelper;
 import com.nordelia.e3e3.e3e3_b2.onekey.OneKeyLogin;
 import com.nordelia.e3e3.e3e3_b2.receiver.E3HWPushService;
 import com.nordelia.e3e3.e3e3_b2.receiver.NoticeHandle;
@@ -94,8 +95,10 @@ public class FlutterChannelTest {
         assertEquals(null, call("RID_VIVO", null));
         assertEquals(null, call("RID_XM", null));
         assertEquals(null, call("RID_OPPO", null));
-        // 没有HMS时取不到token，不回复
-        assertEquals(NO_REPLY, call("RID_HW", null));
+        // 没有HMS时取不到token，回复错误
+        Object[] hw = send("RID_HW", null);
+        TestHelper.await(() -> hw[0] != NO_REPLY);
+        assertEquals("error GET_TOKEN_FAILED", hw[0]);
         Robolectric.buildService(E3HWPushService.class).create().get().onNewToken("hw-1");
         assertEquals("hw-1", call("RID_HW", null));
         assertEquals("hw-1", call("RID_OTHER", null));
@@ -136,6 +139,13 @@ public class FlutterChannelTest {
 
     /** 像 Dart 一端那样调用；回复按编码时的内容拷贝 */
     private Object call(String method, Object arguments) {
+        Object[] reply = send(method, arguments);
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply[0];
+    }
+
+    /** 发出调用，不等回复；回复到达时填入返回的数组 */
+    private Object[] send(String method, Object arguments) {
         final Object[] reply = {NO_REPLY};
         dart.invokeMethod(method, arguments, new MethodChannel.Result() {
             @Override
@@ -144,11 +154,15 @@ public class FlutterChannelTest {
             }
 
             @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                reply[0] = "error " + errorCode;
+            }
+
+            @Override
             public void notImplemented() {
                 reply[0] = "notImplemented";
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        return reply[0];
+        return reply;
     }
 }
