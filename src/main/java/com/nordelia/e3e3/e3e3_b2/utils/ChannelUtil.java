@@ -37,9 +37,9 @@ public class ChannelUtil {
     public static void onShareImg(Context context, String imgPath) {
         File file = new File(imgPath);
         Uri imageUri=null;
-        // Only above API 26 is the file shared through FileProvider. API 26 and below pass a raw
-        // file URI.
-        if(Build.VERSION.SDK_INT>26) {
+        // From API 24 the file is shared through FileProvider. Below API 24 a raw file URI is
+        // passed.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             imageUri = getFileProvider(context,file);
         } else {
             imageUri = Uri.fromFile(file);
