@@ -28,7 +28,7 @@ public class LastMessageB1Adapter extends BaseRecyclerAdapter<Message, BaseViewH
     }
 
     /**
-     * Binds one row. A message type other than the three below sets no icon here.
+     * Binds one row. A message type other than the three below clears the icon here.
      */
     @Override
     public void onBindViewHolderEx(BaseViewHolder helper, Message item, int position) {
@@ -39,6 +39,8 @@ public class LastMessageB1Adapter extends BaseRecyclerAdapter<Message, BaseViewH
             helper.setImageResource(R.id.ivImage, R.mipmap.ic_msg_gongyinshang);
         } else if ("official".equals(item.getMessageType())) {
             helper.setImageResource(R.id.ivImage, R.mipmap.ic_msg_official);
+        } else {
+            helper.setImageResource(R.id.ivImage, 0);
         }
 
         helper.setText(R.id.tvName, item.getTitle());
