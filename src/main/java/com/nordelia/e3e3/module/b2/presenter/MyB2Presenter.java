@@ -130,9 +130,9 @@ public class MyB2Presenter extends BasePresenter<MyB2Contract.Model, MyB2Contrac
                 .subscribe(new Consumer<HttpResult1>() {
                     @Override
                     public void accept(HttpResult1 result) throws Exception {
-                        // The loading dialog is dismissed only on this branch.
+                        // The loading dialog is dismissed whatever the result.
+                        LoadingDialog.dismiss();
                         if (result.isSuccess()) {
-                            LoadingDialog.dismiss();
                             EUtils.errorToast(null,"修改头像成功");
                         }else {
                             EUtils.errorToast(result.getMsg(),"修改头像失败");
@@ -141,6 +141,7 @@ public class MyB2Presenter extends BasePresenter<MyB2Contract.Model, MyB2Contrac
                 }, new OnErrorConsumer(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
+                        LoadingDialog.dismiss();
                         EUtils.errorToast(null,"修改头像失败");
                     }
                 });
