@@ -36,7 +36,7 @@ public class LastMessageB2Adapter extends BaseRecyclerAdapter<Message, BaseViewH
 
     @Override
     public void onBindViewHolderEx(BaseViewHolder holder, Message item, int position) {
-        // Constant-first equals tolerates a null type. Types other than these three do not set
+        // Constant-first equals tolerates a null type. Types other than these three clear
         // ivImage here.
         if ("corplog".equals(item.getMessageType())) {
             holder.setImageResource(R.id.ivImage, R.mipmap.ic_msg_huoyuan);
@@ -44,6 +44,8 @@ public class LastMessageB2Adapter extends BaseRecyclerAdapter<Message, BaseViewH
             holder.setImageResource(R.id.ivImage, R.mipmap.ic_msg_gongyinshang);
         } else if ("official".equals(item.getMessageType())) {//系统消息
             holder.setImageResource(R.id.ivImage, R.mipmap.ic_msg_official);
+        } else {
+            holder.setImageResource(R.id.ivImage, 0);
         }
         // The name shows getType(), not a title.
         holder.setText(R.id.tvName, item.getType());
