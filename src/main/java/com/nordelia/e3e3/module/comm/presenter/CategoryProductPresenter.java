@@ -102,10 +102,12 @@ public class CategoryProductPresenter extends BasePresenter<CategoryProductContr
 
     public void getProductCategories() {
         // Categories cached in the local database are shown at once. The network result below
-        // replaces them only if it is non-empty. Both paths check the first entry.
+        // replaces them only if it is non-empty. Both paths check the first entry and make it the
+        // searched category; a search already run for another category is run again.
         List<ProductCategory> categoryList = LitePal.findAll(ProductCategory.class);
         if(categoryList!=null && !categoryList.isEmpty()){
             mCategoryAdapter.setCheckCategory(categoryList.get(0));
+            categoryIdParam = categoryList.get(0).getCategoryId();
             mCategoryAdapter.setNewData(categoryList);
             mCategoryAdapter.notifyDataSetChanged();
         }
@@ -123,9 +125,15 @@ public class CategoryProductPresenter extends BasePresenter<CategoryProductContr
                 .subscribe(result -> {
                     if (result.isSuccess()) {
                         if (result.getData() != null && !result.getData().isEmpty()) {
+                            String previousCategoryId = categoryIdParam;
                             mCategoryAdapter.setCheckCategory(result.getData().get(0));
+                            categoryIdParam = result.getData().get(0).getCategoryId();
                             mCategoryAdapter.setNewData(result.getData());
                             mCategoryAdapter.notifyDataSetChanged();
+                            if (page > 0 && !categoryIdParam.equals(previousCategoryId)) {
+                                mRootView.showLoading();
+                                searchProducts(true);
+                            }
                         }
                     }
                 }, new OnErrorConsumer(mErrorHandler) {
