@@ -289,6 +289,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         } else {
                             mSubRecommendAdapter.replaceAll(productNews);
                             mSubRecommendAdapter.notifyDataSetChanged();
+
+                            mRecommendAdapter.clear();
+                            mRecommendAdapter.notifyDataSetChanged();
                         }
                     } else {
                         // Read before addAll so the inserted range starts at the old end. With 20
