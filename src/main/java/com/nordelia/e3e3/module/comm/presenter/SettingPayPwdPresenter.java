@@ -67,11 +67,10 @@ public class SettingPayPwdPresenter extends BasePresenter<SettingPayPwdContract.
 
     public void getSmsCode() {
         // Disabled before sending so repeated taps cannot send several requests. It is re-enabled
-        // only by a failed result or when the countdown finishes.
+        // only by a failed result, a request error or when the countdown finishes.
         mRootView.setSmsCodeEnable(false);
         mModel.getSmsCode()
                 .subscribeOn(Schedulers.io())
-                .onErrorReturn(t -> new HttpResult1<>())
                 .retryWhen(new RetryWithDelay(2, 3))
                 .doOnSubscribe(disposable -> addDispose(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -80,6 +79,13 @@ public class SettingPayPwdPresenter extends BasePresenter<SettingPayPwdContract.
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//使用 RxLifecycle,使 Disposable 和 Activity 一起销毁
                 .subscribe(new ErrorHandleSubscriber<HttpResult1>(mErrorHandler) {
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.setSmsCodeEnable(true);
+                        mRootView.showMessage("获取验证码失败");
+                    }
+
                     @Override
                     public void onNext(HttpResult1 result) {
                         if (result.isSuccess()) {
