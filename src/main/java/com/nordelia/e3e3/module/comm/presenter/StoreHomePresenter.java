@@ -355,7 +355,7 @@ public class StoreHomePresenter extends BasePresenter<StoreHomeContract.Model, S
                 .subscribe(result -> {
                     ProductWapper data = result.getData();
 
-                    if (isRefresh){
+                    if (isRefresh && data != null){
                         // Categories are taken only from the first refresh that brings a non-empty
                         // list. Later refreshes, including category-filtered ones, keep that list.
                         if (mCategoryList == null || mCategoryList.isEmpty()) {
