@@ -135,6 +135,13 @@ public class SupplierListActivity extends AbsActivity<SupplierListPresenter> imp
                 // Ignored while a load or refresh is running, so the sort parameter never changes
                 // under a request that is still in flight.
                 if (isLoading()) {
+                    // Move the indicator back to the tab of the sort that is still applied.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (mPresenter.getSortParam().equals(((TabEntity) list.get(i)).getValue())) {
+                            mCommonTabLayout.setCurrentTab(i);
+                            break;
+                        }
+                    }
                     return;
                 }
                 TabEntity entity = (TabEntity) list.get(position);
