@@ -45,10 +45,10 @@ public class MenuAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder> {
         // text, the layout's own labels stay.
         if (textInfo != null && textInfo.getHome_showfixed() != null && !textInfo.getHome_showfixed().isEmpty()) {
             String[] strs = textInfo.getHome_showfixed().split("-");
-            holder.setText(R.id.tv_text1, strs[0]);
-            holder.setText(R.id.tv_text2, strs[1]);
-            holder.setText(R.id.tv_text3, strs[2]);
-            holder.setText(R.id.tv_text4, strs[3]);
+            if (strs.length > 0) holder.setText(R.id.tv_text1, strs[0]);
+            if (strs.length > 1) holder.setText(R.id.tv_text2, strs[1]);
+            if (strs.length > 2) holder.setText(R.id.tv_text3, strs[2]);
+            if (strs.length > 3) holder.setText(R.id.tv_text4, strs[3]);
         }
 
         // The same listener receives clicks from all four entries, so it must tell them apart by
