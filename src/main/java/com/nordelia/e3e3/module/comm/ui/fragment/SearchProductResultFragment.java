@@ -199,6 +199,13 @@ public class SearchProductResultFragment extends AbsFragment<SearchProductResult
             @Override
             public void onTabSelect(int position) {
                 if (isLoading()) {
+                    // Move the indicator back to the tab of the sort that is still applied.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (mPresenter.getSortParam().equals(((TabEntity) list.get(i)).getValue())) {
+                            mCommonTabLayout.setCurrentTab(i);
+                            break;
+                        }
+                    }
                     return;
                 }
                 // list is the same object as sortTabList, so after a pop-up choice position 0
@@ -365,7 +372,9 @@ public class SearchProductResultFragment extends AbsFragment<SearchProductResult
 
     @Override
     public void setNoMoreData(boolean noMoreData) {
-        mRefreshLayout.setNoMoreData(noMoreData);
+        if (isAdded() && mRefreshLayout != null) {
+            mRefreshLayout.setNoMoreData(noMoreData);
+        }
     }
 
     @Override
