@@ -32,6 +32,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -98,9 +99,8 @@ public class PictureUtil{
 
     /**
      * All images are saved in one emission. The observer gets a single true after the whole list,
-     * or onError at the first exception. Images saved before the failure stay saved. No
-     * subscribeOn is set, so the loop runs on the subscribing thread, and only the observer is
-     * moved to the main thread.
+     * or onError at the first exception. Images saved before the failure stay saved. The loop
+     * runs on an io thread, and only the observer is moved to the main thread.
      */
     private static void saveImageListToGalleryPrivate(final Context context, final List<String> imgList, final OnSaveImageCallback callback) {
         Observable.just(imgList).flatMap(new Function<List<String>, ObservableSource<Boolean>>() {
@@ -110,19 +110,24 @@ public class PictureUtil{
                     if (!imgPath.startsWith("http://")&&!imgPath.startsWith("https://")) {
                         // 本地图片直接解码
                         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
-                        saveImageToGallery(App.getApp(), bmp, imgPath);
+                        if (saveImageToGallery(App.getApp(), bmp, imgPath) == null) {
+                            throw new IOException("Image could not be saved");
+                        }
                     } else {
                         // submit().get() blocks until Glide has downloaded and decoded the image.
                         // A failed load throws and ends the batch in onError.
                         Bitmap bitmap = Glide.with(App.getApp()).asBitmap().load(imgPath).submit().get();
-                        saveImageToGallery(App.getApp(), bitmap, imgPath);
+                        if (saveImageToGallery(App.getApp(), bitmap, imgPath) == null) {
+                            throw new IOException("Image could not be saved");
+                        }
                     }
                 }
 
                 // The loop either finishes every image or throws, so only true is ever emitted.
                 return Observable.just(true);
             }
-        }).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     Disposable mDisposable;
                     @Override
@@ -138,7 +143,7 @@ public class PictureUtil{
                     @Override
                     public void onNext(Boolean aBoolean) {
                         // A null return from saveImageToGallery (no storage, directory not
-                        // created) is not checked, so it still reaches this toast.
+                        // created) ends the batch in onError, so it does not reach this toast.
                         ToastUtils.showShort("图片已经保存到系统相册~~");
                         if (callback != null) {
                             callback.onSaveSuccess();
@@ -225,19 +230,24 @@ public class PictureUtil{
             return tempFile.getAbsolutePath();
         }
 
-        // Write errors are only printed. The method still inserts into the media store and returns
-        // the path.
+        // Write errors are printed, the partial file is removed and null is returned.
         try {
             FileOutputStream fos = new FileOutputStream(tempFile);
             // Always JPEG at quality 100, whatever the source format was. JPEG has no alpha
             // channel.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                throw new IOException("compress failed");
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils.deleteFile(tempFile);
+            return null;
         }
 
         // 其次把文件插入到系统图库
@@ -284,13 +294,19 @@ public class PictureUtil{
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                throw new IOException("compress failed");
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils.deleteFile(file);
+            return null;
         }
         // 把文件插入到系统图库
         try {
@@ -362,10 +378,13 @@ public class PictureUtil{
      * 保存图片到图库到别人就能看到
      */
     private static void savePhotoToMedia(Context context, File tempFile, String fileName) throws FileNotFoundException {
-        // insertImage copies the file into the media store under fileName. It throws
-        // FileNotFoundException if the file cannot be opened.
+        // insertImage copies the file into the media store under fileName. A file that cannot be
+        // opened, or an insert that returns null, ends in FileNotFoundException.
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), tempFile.getAbsolutePath(),
                 fileName, null);
+        if (url == null) {
+            throw new FileNotFoundException(tempFile.getAbsolutePath());
+        }
         String uriRealPath = getRealPathFromURI(Uri.parse(url), context);
         File realFile = new File(uriRealPath);
         updatePhotoMedia(realFile, context);
