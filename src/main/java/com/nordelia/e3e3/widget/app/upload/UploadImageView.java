@@ -158,6 +158,7 @@ public class UploadImageView extends ConstraintLayout {
                         // Only exactly 200 counts; any other code, even another 2xx, fails.
                         if (response.code() != 200) {
                             onFail("upload onResponse, status code = " + response.code());
+                            response.close();
                             return;
                         }
 
