@@ -45,15 +45,18 @@ public class KmPrintPlugin extends FlutterActivity implements FlutterPlugin, Act
         switch (call.method) {
             case "openBluetooth":
                 KmPrintUtils.openBluetooth(mActivity);
+                result.success(null);
                 break;
             case "connect":
                 KmPrintUtils.connectBlue(mActivity);
+                result.success(null);
                 break;
             case "getDeviceName":
                 result.success(KmPrintUtils.getDeviceName());
                 break;
             case "disconnectDevice":
                 KmPrintUtils.disconnectDevice();
+                result.success(null);
                 break;
             case "print":
                 // The arguments are passed on as text and parsed as JSON in getTSPLByte.
@@ -88,7 +91,8 @@ public class KmPrintPlugin extends FlutterActivity implements FlutterPlugin, Act
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+        mActivity = binding.getActivity();
+        mContext = mActivity.getBaseContext();
     }
 
     @Override

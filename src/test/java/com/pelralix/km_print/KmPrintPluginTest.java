@@ -109,7 +109,7 @@ public class KmPrintPluginTest {
     public void disconnectDeviceClosesTheSocket() {
         connect("KM-118B", "00:11:22:33:44:55");
         BluetoothSocket socket = lastSocket();
-        call("disconnectDevice", null);
+        assertEquals(null, call("disconnectDevice", null));
         assertFalse(socket.isConnected());
         assertEquals(-1, call("getKmStatus", null));
     }
@@ -135,6 +135,13 @@ public class KmPrintPluginTest {
         assertEquals("fail", call("print", "{\"data\":[]}"));
         assertEquals("打印数据为空！", ShadowToast.getTextOfLatestToast());
         assertEquals("", written());
+    }
+
+    @Test
+    public void printAnswersFailWhenThePrinterGoesAway() throws Exception {
+        connect("KM-118B", "00:11:22:33:44:55");
+        shadowOf(lastSocket()).getOutputStreamSink().close();
+        assertEquals("fail", call("print", LABEL));
     }
 
     /** 打开蓝牙、进入扫描页、发现打印机并点击它，返回连上的设备 */
@@ -185,7 +192,7 @@ public class KmPrintPluginTest {
     }
 
     private Object call(String method, Object arguments) {
-        final Object[] reply = {null};
+        final Object[] reply = {"no reply"};
         dart.invokeMethod(method, arguments, new MethodChannel.Result() {
             @Override
             public void success(Object result) {
