@@ -296,12 +296,12 @@ public class TsplCreater extends AbsTsplCreater {
     }
 
     /**
-     * The header fields are x, y, mode, height and count, in that order, and width is not written.
+     * The header fields are x, y, width, height and mode, in that order.
      * The data bytes are appended unchanged, followed by CR LF.
      */
     @Override
     public byte[] crtiBitmap(int x, int y, int mode, int width, int height, String count, byte[] data) {
-        byte[] content = HexUtils.strTobytes(String.format("BITMAP %d,%d,%d,%d,%s,", x, y, mode, height, count));
+        byte[] content = HexUtils.strTobytes(String.format("BITMAP %d,%d,%d,%d,%d,", x, y, width, height, mode));
         content = HexUtils.byteMerger(content, data);
         content = HexUtils.byteMerger(content, "\r\n".getBytes());
         return content;
