@@ -108,11 +108,11 @@ public class KmBlebluetooth {
         // A second call while scanning stops the scan, blocks the calling thread for 1 s, then
         // starts a fresh scan with a cleared device list.
         if (!mScanning) {
-            mScanning = true;
             if (mBluetoothLeScanner == null) {
                 System.out.println("null");
                 return;
             }
+            mScanning = true;
             System.out.println("true");
             bluetoothDevices.clear();
             mBluetoothLeScanner.startScan(leScanCallback);
@@ -234,6 +234,10 @@ public class KmBlebluetooth {
 
         };
         System.out.println("开始连接");
+        if (mGatt != null) {
+            mGatt.disconnect();
+            mGatt.close();
+        }
         mGatt = seleteBleTooth.connectGatt(activity, false, callback, BluetoothDevice.TRANSPORT_LE);
 
     }
@@ -268,6 +272,9 @@ public class KmBlebluetooth {
             return;
         }
         if (serviceId == null || characterId == null) {
+            if (writeBack != null) {
+                writeBack.writeFail("未找到可写入的特征");
+            }
             return;
         }
         System.out.println("ble写入" + cmd.length);
@@ -289,6 +296,12 @@ public class KmBlebluetooth {
         byte[] numArray2 = new byte[n];
         System.arraycopy(cmd, len, numArray2, 0, n);
         sendOnece(numArray2);
+        if (connectState != BluetoothProfile.STATE_CONNECTED) {
+            if (writeBack != null) {
+                writeBack.writeFail("蓝牙未连接");
+            }
+            return;
+        }
         if (writeBack != null) {
             writeBack.writeProgress(100);
             writeBack.writeSuccess();
@@ -312,8 +325,11 @@ public class KmBlebluetooth {
 
     public void send1(BluetoothGattCharacteristic characteristic) {
         // writeCharacteristic returns false while an earlier operation is still pending. This
-        // retries every 6 ms with no limit, then pauses 3 ms.
+        // retries every 6 ms until accepted or the link drops, then pauses 3 ms.
         while (!mGatt.writeCharacteristic(characteristic)) {
+            if (connectState != BluetoothProfile.STATE_CONNECTED) {
+                return;
+            }
             Log.e("TAG", "sendOnece: 发送失败");
             try {
                 Thread.sleep(6);
@@ -332,6 +348,9 @@ public class KmBlebluetooth {
     public void send2(BluetoothGattCharacteristic characteristic) {
         // Same retry loop as send1, but pauses 25 ms after each accepted write.
         while (!mGatt.writeCharacteristic(characteristic)) {
+            if (connectState != BluetoothProfile.STATE_CONNECTED) {
+                return;
+            }
             Log.e("TAG", "sendOnece: 发送失败");
             try {
                 Thread.sleep(6);
@@ -374,6 +393,7 @@ public class KmBlebluetooth {
             serviceId = null;
             characterId = null;
             mGatt.disconnect();
+            mGatt.close();
             mGatt = null;
         }
     }
@@ -394,7 +414,7 @@ public class KmBlebluetooth {
     /**
      * Starts disconnected, so writes report writeFail until a connection callback arrives.
      */
-    private int connectState = BluetoothProfile.STATE_DISCONNECTED;
+    private volatile int connectState = BluetoothProfile.STATE_DISCONNECTED;
 
     /**
      * 蓝牙回调监听
