@@ -107,7 +107,7 @@ public class Kmbluetooth {
             kmReceiver = null;
 
         }
-        if (kmBluetoothAdapter.isDiscovering()) {
+        if (kmBluetoothAdapter != null && kmBluetoothAdapter.isDiscovering()) {
             kmBluetoothAdapter.cancelDiscovery();
         }
         try {
@@ -172,6 +172,13 @@ public class Kmbluetooth {
                 kmSocket.connect();// 连接
             }
         } catch (Exception e) {
+            try {
+                if (kmSocket != null) {
+                    kmSocket.close();
+                }
+            } catch (Exception ignored) {
+            }
+            kmSocket = null;
             return a;
         }
         if (kmSocket!=null&&kmSocket.isConnected()){
@@ -181,7 +188,7 @@ public class Kmbluetooth {
     }
 //方法调用连接蓝牙方法
     public void getConnectDeviceOnly(final BluetoothDevice newDevice, final KmbluetoothListener callback) {
-        BluetoothSocket socket;
+        BluetoothSocket socket = null;
         try {
             if (kmBluetoothAdapter.isDiscovering()) {
                 kmBluetoothAdapter.cancelDiscovery();
@@ -222,13 +229,19 @@ public class Kmbluetooth {
             }).start();
 
         } catch (Exception e) {
-
+            if (socket != null && socket != kmSocket) {
+                try {
+                    socket.close();
+                } catch (Exception ignored) {
+                }
+            }
+            callback.writeFail("打印机连接失败请重连");
         }
     }
 
 //调用蓝牙连接
     public void getConnectDevice(final BluetoothDevice newDevice, final KmbluetoothListener callback) {
-        BluetoothSocket socket;
+        BluetoothSocket socket = null;
         currentDevice = newDevice;
         try {
             if (kmBluetoothAdapter.isDiscovering()){
@@ -245,7 +258,14 @@ public class Kmbluetooth {
             connectModels.add(model);
             callback.connectSuccess();
         } catch (Exception e) {
-
+            if (socket != null && socket != kmSocket) {
+                try {
+                    socket.close();
+                } catch (Exception ignored) {
+                }
+            }
+            currentDevice = kmSocket != null ? kmSocket.getRemoteDevice() : null;
+            callback.writeFail("打印机连接失败请重连");
         }
     }
     // writeData(BluetoothDevice device, byte[],KmbluetoothListener callback)指定设备写入数据
@@ -279,6 +299,9 @@ public class Kmbluetooth {
                 }
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.writeFail("打印机连接失败请重连");
+            }
         }
     }
 
@@ -309,6 +332,9 @@ public class Kmbluetooth {
             }
 
         } catch (Exception e) {
+            if (callback != null) {
+                callback.writeFail("打印机连接失败请重连");
+            }
         }
     }
 
@@ -440,7 +466,9 @@ public class Kmbluetooth {
             if (kmSocket.getOutputStream() != null) {
                 byte[] by = new byte[64];
                 int a = kmSocket.getInputStream().available();
-                kmSocket.getInputStream().read(by);
+                if (a > 0) {
+                    kmSocket.getInputStream().read(by);
+                }
                 kmSocket.getOutputStream().write(bytes);
                 Thread.sleep(1000);
                 byte[] bytes1 = new byte[64];
@@ -511,7 +539,6 @@ public class Kmbluetooth {
             if(kmSocket!=null&&kmSocket.isConnected()){
                 kmSocket.close();
                 kmSocket = null;
-                activity = null;
             }
             else{
                 if(kmSocket!=null) {
