@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -12,6 +13,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -88,8 +90,11 @@ public class KmUsb {
     public void starUsbDevicesDiscovery() {
         // Rebuilds usbDevices on every call. The order follows HashMap iteration, so list indexes
         // can change between calls.
-        HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
         usbDevices.clear();
+        if (usbManager == null) {
+            return;
+        }
+        HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
         Iterator<UsbDevice> it = deviceList.values().iterator();
         System.out.println("deviceNumber" + deviceList);
         while (it.hasNext()) {
@@ -103,7 +108,10 @@ public class KmUsb {
 
     public void usbConnect(UsbDevice usbDevice, KmUsbListener kmUsbListener) {
         this.connectBack = kmUsbListener;
-        final PendingIntent permissionIntent = PendingIntent.getBroadcast(activity, 0, activity.getIntent(), 0);
+        Intent permission = new Intent(ACTION_USB_PERMISSION);
+        permission.setPackage(activity.getPackageName());
+        final PendingIntent permissionIntent = PendingIntent.getBroadcast(activity, 0, permission,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         System.out.println("连接----");
         currentDevice = usbDevice;
         if (currentDevice == null) {
@@ -112,6 +120,9 @@ public class KmUsb {
         }
         if (usbManager.hasPermission(currentDevice)) {
             System.out.println("连接----1");
+            if (usbDeviceConnection != null) {
+                usbDeviceConnection.close();
+            }
             usbDeviceConnection = usbManager.openDevice(currentDevice);//获取设备连接
             if (usbDeviceConnection == null) {
                 System.out.println("连接出错");
@@ -146,6 +157,7 @@ public class KmUsb {
                 } else {
                     //独占失败
                     usbDeviceConnection.close();
+                    usbDeviceConnection = null;
                     System.out.println("独占失败");
                     Toast.makeText(activity, "独占失败", Toast.LENGTH_SHORT).show();
                     // A failed claim closes the connection and stops the loop, so later interfaces
@@ -170,6 +182,10 @@ public class KmUsb {
         if (usbDeviceConnection == null) {
             // Reconnects with the listener from the last usbConnect call, not with kmUsbListener.
             usbConnect(currentDevice, connectBack);
+            if (usbDeviceConnection == null) {
+                kmUsbListener.writeFail("未连接");
+                return;
+            }
         }
 
         send(data);
@@ -177,14 +193,18 @@ public class KmUsb {
 
     public void send(byte[] data) {
         try {
-            // The timeout is 1000 ms. The returned count, or a negative value, is only logged and
-            // writeSuccess follows either way; exceptions are swallowed, so writeFail is never
-            // called here.
+            // The timeout is 1000 ms. writeSuccess follows only when every byte was transferred;
+            // a short count, a negative value or an exception leads to writeFail.
             int in = usbDeviceConnection.bulkTransfer(usbEndpointOut, data, data.length, 1000);
             System.out.println("3----" + in);
-            writeBack.writeSuccess();
+            if (in < data.length) {
+                writeBack.writeFail("写入失败 " + in);
+            } else {
+                writeBack.writeSuccess();
+            }
             System.out.println("1当前" + count);
         } catch (Exception e) {
+            writeBack.writeFail(String.valueOf(e.getMessage()));
         }
     }
 
