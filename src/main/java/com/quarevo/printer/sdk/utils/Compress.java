@@ -159,7 +159,7 @@ public class Compress {
 
 
         if (lastStart < s1.length()) {
-            s2.append(s1.substring(lastStart, s1.length()));
+            s2.append(byteToHex(getByteArrayFromString(s1.substring(lastStart, s1.length()))));
         }
 
         System.out.println("压缩前length:" + s1.length());
