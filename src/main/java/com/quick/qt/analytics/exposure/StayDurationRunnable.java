@@ -1,6 +1,7 @@
 package com.quick.qt.analytics.exposure;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -129,9 +130,13 @@ public class StayDurationRunnable implements Runnable {
                 }
                 // -1 is View.NO_ID. A view without an id gets no $element_id.
                 if (view.getId() != -1) {
-                    String resourceName = activity.getResources().getResourceEntryName(view.getId());
-                    if (!TextUtils.isEmpty(resourceName)) {
-                        exposureProperties.put("$element_id", resourceName);
+                    try {
+                        String resourceName = activity.getResources().getResourceEntryName(view.getId());
+                        if (!TextUtils.isEmpty(resourceName)) {
+                            exposureProperties.put("$element_id", resourceName);
+                        }
+                    } catch (Resources.NotFoundException e) {
+                        // A generated id has no resource entry, so no $element_id is added.
                     }
                 }
                 if (url != null) {
@@ -148,8 +153,12 @@ public class StayDurationRunnable implements Runnable {
                 exposureProperties.put("$element_type", elementInfo.getType());
             }
             ElementInfo viewElementInfo = ViewNodeUtils.buildElementInfo(view);
-            exposureProperties.put("$element_content", viewElementInfo.getContent());
-            exposureProperties.put("$element_type", viewElementInfo.getType());
+            if (!exposureProperties.has("$element_content")) {
+                exposureProperties.put("$element_content", viewElementInfo.getContent());
+            }
+            if (!exposureProperties.has("$element_type")) {
+                exposureProperties.put("$element_type", viewElementInfo.getType());
+            }
             UMRTLog.i(TAG, TAG + " ----------- need Exp JSON :" + exposureProperties.toString());
             sendEvent(eventName, exposureProperties, eventMap);
             // Runs only after sendEvent returns without throwing, so a failed report never
