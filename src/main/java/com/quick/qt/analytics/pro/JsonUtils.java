@@ -49,7 +49,7 @@ public class JsonUtils {
                     current = msg.charAt(i);
                     switch (current) {
                         case '"':
-                            // A quote directly after a backslash does not toggle the in-string
+                            // A quote escaped by a backslash does not toggle the in-string
                             // state.
                             if (last != '\\') {
                                 isInQutotationMarks = !isInQutotationMarks;
@@ -77,6 +77,9 @@ public class JsonUtils {
                             stringBuilder.append(current);
                             break;
                         case '\\':
+                            if (last == '\\') {
+                                current = '\0';
+                            }
                             break;
                         case ',':
                             stringBuilder.append(current);
