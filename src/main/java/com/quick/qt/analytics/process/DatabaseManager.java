@@ -26,7 +26,12 @@ class DatabaseManager {
             // Only the first holder opens the database, and the last close shuts it. Opens and
             // closes must stay balanced.
             if (refCount.incrementAndGet() == 1) {
-                database = helper.getWritableDatabase();
+                try {
+                    database = helper.getWritableDatabase();
+                } catch (RuntimeException e) {
+                    refCount.decrementAndGet();
+                    throw e;
+                }
             }
             return database;
         }
