@@ -452,7 +452,7 @@ public class FirsthandFragment extends BaseListFragment {
                     if (products != null && products.size() > 0) {
                         mTotalCount = result.getIntValue("total");
                         for (int i = 0; i < products.size(); i++) {
-                            getAdapter().getData().add(products.getJSONObject(i));
+                            getAdapter().addData(products.getJSONObject(i));
                         }
                         // mTotalCount is taken from the newest response. Once that many items are
                         // held, loading more stops.

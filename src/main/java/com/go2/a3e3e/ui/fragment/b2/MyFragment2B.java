@@ -549,7 +549,7 @@ public class MyFragment2B extends BaseListFragment implements View.OnClickListen
                     }
                     mTotalCount = data.getIntValue("count");
                     for (int i = 0; i < items.size(); i++) {
-                        mAdapter.getData().add(items.getJSONObject(i));
+                        mAdapter.addData(items.getJSONObject(i));
                     }
                     // Example: with count 45 and 20 items per page, pages 1 to 3 give 45 items, so
                     // loading ends here.

@@ -258,7 +258,7 @@ public class VipApplyActivity extends BaseListActivity {
                     }
                     mTotalCount = data.getIntValue("total");
                     for (int i = 0; i < dataJA.size(); i++) {
-                        mAdapter.getData().add(dataJA.getJSONObject(i));
+                        mAdapter.addData(dataJA.getJSONObject(i));
                     }
 
                     // Marks loading as finished when enough rows have arrived, so further pulls do

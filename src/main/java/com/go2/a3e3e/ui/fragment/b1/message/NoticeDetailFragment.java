@@ -234,7 +234,7 @@ public class NoticeDetailFragment extends BaseListFragment {
                     }
                     mTotalCount = data.getIntValue("total");
                     for (int i = 0; i < userCollections.size(); i++) {
-                        mAdapter.getData().add(userCollections.getJSONObject(i));
+                        mAdapter.addData(userCollections.getJSONObject(i));
                     }
                     // With a total of 25 and 10 rows per page, page 3 brings the count to 25,
                     // which ends paging; pages 1 and 2 only complete the current load.
