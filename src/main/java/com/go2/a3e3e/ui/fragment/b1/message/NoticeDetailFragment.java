@@ -58,14 +58,15 @@ public class NoticeDetailFragment extends BaseListFragment {
             // The "title" field is shown as the store name, and its first character becomes a
             // round letter avatar.
             String storeName = item.getString("title");
-            // When the title is missing or empty, no avatar is set and ivHead keeps whatever image
-            // it already holds.
+            // When the title is missing or empty, the avatar is cleared.
             if (!TextUtils.isEmpty(storeName)) {
                 String name = storeName.substring(0, 1);
                 // build is assigned in initView before the adapter is bound, so it is set by the
                 // time convert runs.
                 helper.setImageDrawable(R.id.ivHead, build.buildRound(name, getResources().getColor(R.color
                         .collection_goods)));
+            } else {
+                helper.setImageDrawable(R.id.ivHead, null);
             }
             helper.setText(R.id.tvStoreName, storeName);
             helper.setText(R.id.tvNotice, Html.fromHtml(item.getString("content")));
