@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
@@ -125,10 +126,11 @@ public class Utils {
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setComponent(new ComponentName(WEIXIN_PACKAGE, className));
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ArrayList<Uri> uris = new ArrayList<>();
         for (File file : files) {
             if (file != null) {
-                uris.add(Uri.fromFile(file));
+                uris.add(UriUtils.file2Uri(file));
             }
         }
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
