@@ -20,7 +20,7 @@ public class CustomPopView {
 
     /**
      * One adapter serves every list this object builds. Each call to genSimpleListView replaces
-     * its data and rebinds it, so only the latest list is shown.
+     * its data and attaches it to the new list, so only the latest list is shown.
      */
     BaseQuickAdapter<PopItem, BaseViewHolder> mAdapter = new BaseQuickAdapter<PopItem, BaseViewHolder>(R.layout.item_textview_center) {
         @Override
@@ -38,7 +38,7 @@ public class CustomPopView {
         RecyclerView childRecycler = (RecyclerView)popView.findViewById(R.id.childRecycler);
         childRecycler.setLayoutManager(new LinearLayoutManager(context));
         mAdapter.setNewData(list);
-        mAdapter.bindToRecyclerView(childRecycler);
+        childRecycler.setAdapter(mAdapter);
         return popView;
     }
 
