@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher reaches the main screen with its four tabs; a visitor's tap on the message or
+ * The launcher reaches the main screen with its four tabs; a visitor's tap on the message or
  * the mine tab opens the login screen and leaves the tab bar where it was.
  */
 @RunWith(RobolectricTestRunner.class)

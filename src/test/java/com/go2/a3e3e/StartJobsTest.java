@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: the splash brings the server's display texts into TextConfig; J2: two seconds after the main
+ * The splash brings the server's display texts into TextConfig; two seconds after the main
  * screen opens, the silent update check shows the server's newer version.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,8 +51,8 @@ import java.io.File;
 import standin.server.StandInServer;
 
 /**
- * 商品详情页里的 window.go2(Go2Interface)：会话和登录(W4)、跳转(W5)、设备功能(W6)、询价(W7)、
- * 分享和收藏(X3..X5)
+ * 商品详情页里的 window.go2(Go2Interface)：会话和登录、跳转、设备功能、询价、
+ * 分享和收藏
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebGo2BridgeTest {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import standin.server.StandInServer;
 
 /**
- * 卖家换头像：选图、上传到 /uploadCustomV2、保存（J27/A10）；用短信验证码设置支付密码和它的五个检查（J28）
+ * 卖家换头像：选图、上传到 /uploadCustomV2、保存；用短信验证码设置支付密码和它的五个检查
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarPayPwdTest {

@@ -33,8 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 消息 tab：厂商看各类最新通知（J20）和一类的全部通知（J21），卖家看各类最新消息（J22）、
- * 一类消息并跳到商品或店铺（J23）
+ * 消息 tab：厂商看各类最新通知和一类的全部通知，卖家看各类最新消息、
+ * 一类消息并跳到商品或店铺
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * 我的 tab：卖家的计数、推荐商品（J24）和快捷入口（J25）；厂商的余额页和两个网页链接（J26）
+ * 我的 tab：卖家的计数、推荐商品和快捷入口；厂商的余额页和两个网页链接
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {

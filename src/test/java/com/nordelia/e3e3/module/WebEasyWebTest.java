@@ -35,7 +35,7 @@ import java.io.File;
 import standin.server.StandInServer;
 
 /**
- * 通用网页(EasyWebActivity)：首页轮播图的网页(J6)、标题栏；网页里的 window.go2(JsInterface，J29、J30)
+ * 通用网页(EasyWebActivity)：首页轮播图的网页、标题栏；网页里的 window.go2(JsInterface)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebEasyWebTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * 账号安全（A13）进入修改密码（A5）和绑定手机号（A6），以及登录失效时回到登录页（A8）
+ * 账号安全进入修改密码和绑定手机号，以及登录失效时回到登录页
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeActivityTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 /**
- * 忘记密码（A4）：短信验证码重置密码，检查的先后次序，未注册的手机号和错的验证码
+ * 忘记密码：短信验证码重置密码，检查的先后次序，未注册的手机号和错的验证码
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {

@@ -43,7 +43,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * 登录（A1）和登录后的用户信息（A9）：账号密码登录、两条总线上的登录事件、记住账号，以及各项检查
+ * 登录和登录后的用户信息：账号密码登录、两条总线上的登录事件、记住账号，以及各项检查
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 厂商介绍（M5）、店铺动态（M6）、我的供应商（M7）
+ * 厂商介绍、店铺动态、我的供应商
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantScreensTest {

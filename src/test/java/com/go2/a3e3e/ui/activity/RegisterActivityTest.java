@@ -41,7 +41,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * 注册（A2）：图形验证、短信验证码、注册后自动登录并进入过渡页；用户协议（A3）；注册页的检查
+ * 注册：图形验证、短信验证码、注册后自动登录并进入过渡页；用户协议；注册页的检查
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {

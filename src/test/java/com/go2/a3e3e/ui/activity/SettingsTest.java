@@ -39,8 +39,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 卖家设置页 SettingActivity2B 和厂商设置页 SettingFragment1B：清缓存（A11）、拨客服电话（A12）、
- * 退出登录（A7）、个人信息/账号安全/关于我们（A13）
+ * 卖家设置页 SettingActivity2B 和厂商设置页 SettingFragment1B：清缓存、拨客服电话、
+ * 退出登录、个人信息/账号安全/关于我们
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

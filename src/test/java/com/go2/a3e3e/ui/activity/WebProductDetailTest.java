@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * 网页(WebActivity)：商品详情页(P8)和在线交易页(M10)；标题栏随网页地址显示或隐藏
+ * 网页(WebActivity)：商品详情页和在线交易页；标题栏随网页地址显示或隐藏
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebProductDetailTest {

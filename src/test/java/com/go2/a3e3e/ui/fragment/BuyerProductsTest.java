@@ -100,7 +100,7 @@ public class BuyerProductsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** P2：点“搜索”横幅，以横幅的关键词打开搜索结果 */
+    /** 点“搜索”横幅，以横幅的关键词打开搜索结果 */
     @Test
     public void searchBannerOpensResults() {
         View root = openNewGoods().getWindow().getDecorView();
@@ -113,7 +113,7 @@ public class BuyerProductsTest {
         assertEquals("3", next.getStringExtra("key_type"));
     }
 
-    /** P3：菜单“人气童装”打开一手货源，先按人气排，改按价格，再按颜色筛 */
+    /** 菜单“人气童装”打开一手货源，先按人气排，改按价格，再按颜色筛 */
     @Test
     public void popularFirsthandSortAndFilter() {
         View home = openNewGoods().getWindow().getDecorView();
@@ -156,7 +156,7 @@ public class BuyerProductsTest {
         assertEquals(1, collected(white.get(0)));
     }
 
-    /** P4：搜索页输入文字出联想词，回车以它搜索并记入历史，再打开搜索页时历史在列；空关键词回车无反应 */
+    /** 搜索页输入文字出联想词，回车以它搜索并记入历史，再打开搜索页时历史在列；空关键词回车无反应 */
     @Test
     public void suggestionsSearchAndHistory() {
         View root = open(SearchThinkActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchThinkActivity.class));
@@ -184,7 +184,7 @@ public class BuyerProductsTest {
         assertEquals(Arrays.asList("连衣裙"), ListRows.texts(again.findViewById(R.id.mRecyclerView), R.id.tvTitle));
     }
 
-    /** P5：新款页往下滑，点悬浮分类条的“套装”，跳到找货页只列套装；标题切到童鞋货源列出童鞋 */
+    /** 新款页往下滑，点悬浮分类条的“套装”，跳到找货页只列套装；标题切到童鞋货源列出童鞋 */
     @Test
     public void stickyCategoryOpensFindTabAndShoes() {
         MainActivity main = openNewGoods();
@@ -205,7 +205,7 @@ public class BuyerProductsTest {
         assertEquals("童鞋货源", ((TextView) find.findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    /** P6：童鞋页（按 CommonActivity1B 打开）列出童鞋和件数，点“人气”按分销数从多到少排 */
+    /** 童鞋页（按 CommonActivity1B 打开）列出童鞋和件数，点“人气”按分销数从多到少排 */
     @Test
     public void childrenShoesSortByPopularity() {
         View root = open(CommonActivity1B.class, common(ChildrenShoesFragment.class));
@@ -225,7 +225,7 @@ public class BuyerProductsTest {
         });
     }
 
-    /** P7：好货（横幅 tide 打开的 GoodProductFragment）列出商品，按风格、再按价格区间筛 */
+    /** 好货（横幅 tide 打开的 GoodProductFragment）列出商品，按风格、再按价格区间筛 */
     @Test
     public void trendingGoodsFilterByStyleAndPrice() {
         View root = open(CommonActivity1B.class, common(GoodProductFragment.class));
@@ -242,7 +242,7 @@ public class BuyerProductsTest {
         }
     }
 
-    /** P10：登录的买家在列表上展开“更多”点关注，服务器记下；未登录时去登录页、不发请求 */
+    /** 登录的买家在列表上展开“更多”点关注，服务器记下；未登录时去登录页、不发请求 */
     @Test
     public void followProductNeedsLogin() {
         View root = openNewGoods().getWindow().getDecorView();

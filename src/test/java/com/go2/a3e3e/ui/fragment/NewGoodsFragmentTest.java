@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * 新品推荐（P1）：旧主页第一个标签，列出服务器推荐的商品
+ * 新品推荐：旧主页第一个标签，列出服务器推荐的商品
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGoodsFragmentTest {

@@ -33,7 +33,7 @@ import java.util.Set;
 import standin.server.StandInServer;
 
 /**
- * J12：分类 tab：服务器的分类替换 LitePal 里缓存的分类，点分类只显示该分类（含子分类）的商品，点商品打开详情
+ * 分类 tab：服务器的分类替换 LitePal 里缓存的分类，点分类只显示该分类（含子分类）的商品，点商品打开详情
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabTest {

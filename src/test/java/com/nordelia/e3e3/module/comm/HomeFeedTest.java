@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J5, J7, J8, J9：首页（MainActivity 的第一个 tab）的内容、点击商品、菜单和热搜词
+ * 首页（MainActivity 的第一个 tab）的内容、点击商品、菜单和热搜词
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {

@@ -36,7 +36,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * J10：3天新款 / 金牌商品列表的排序、宫格/列表切换、点击商品；J11：筛选抽屉的价格检查、价格和属性筛选
+ * 3天新款 / 金牌商品列表的排序、宫格/列表切换、点击商品；筛选抽屉的价格检查、价格和属性筛选
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {

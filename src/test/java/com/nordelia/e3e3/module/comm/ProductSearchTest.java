@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13：输入关键字搜索（空关键字提示、LitePal 搜索历史、热门搜索词、从结果页回来）；
- * J14：搜索结果的排序、价格筛选、空结果、点商品、回到输入页
+ * 输入关键字搜索（空关键字提示、LitePal 搜索历史、热门搜索词、从结果页回来）；
+ * 搜索结果的排序、价格筛选、空结果、点商品、回到输入页
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * 厂商店铺首页：渠道、类目、排序和商品（J17），关注和取消关注（J18），联系厂商（J19）
+ * 厂商店铺首页：渠道、类目、排序和商品，关注和取消关注，联系厂商
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 厂商列表：类型和排序（J15），厂商搜索的历史和结果（J16）
+ * 厂商列表：类型和排序，厂商搜索的历史和结果
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierListTest {

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import standin.server.StandInServer;
 
 /**
- * 买家的询价（P16 发布、P17 我的询价、P18 供应商回复）、旧版 2B“我的”页（P19）和必备工具（W3）
+ * 买家的询价（发布、我的询价、供应商回复）、旧版 2B“我的”页和必备工具
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryTest {

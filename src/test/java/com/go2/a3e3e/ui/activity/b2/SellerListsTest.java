@@ -47,8 +47,8 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * 卖家“我的”页的商品工具：关注的商品（P11）和加入进货单（P9）、进货单（P12）、下载的商品（P13）、
- * 保存和分享商品图片（X1）
+ * 卖家“我的”页的商品工具：关注的商品和加入进货单、进货单、下载的商品、
+ * 保存和分享商品图片
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellerListsTest {

@@ -51,7 +51,7 @@ import java.util.Set;
 import standin.server.StandInServer;
 
 /**
- * 卖家发布到店铺的商品（P14）和某件商品在各平台的上下架（P15）、已绑定的店铺（M14）、授权新店铺（M15）
+ * 卖家发布到店铺的商品和某件商品在各平台的上下架、已绑定的店铺、授权新店铺
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellerPublishShopsTest {

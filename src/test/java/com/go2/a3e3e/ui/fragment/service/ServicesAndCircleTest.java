@@ -54,7 +54,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * 旧主页的服务（代发 H1、摄影 H2、快递 H3、质检 H4）和生意圈（列表 W1、文章 W2、分享 X2）
+ * 旧主页的服务（代发、摄影、快递、质检）和生意圈（列表、文章、分享）
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesAndCircleTest {

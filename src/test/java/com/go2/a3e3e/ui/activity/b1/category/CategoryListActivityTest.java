@@ -54,7 +54,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * 分类信息：列表（C1）、租房/招聘详情（C2）、发布（C3）。
+ * 分类信息：列表、租房/招聘详情、发布。
  * 列表由新品页第 10 个菜单打开（key_is_self=false），不登录也列出所有人的信息，新的在前
  */
 @RunWith(RobolectricTestRunner.class)

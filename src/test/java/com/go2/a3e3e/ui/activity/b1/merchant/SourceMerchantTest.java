@@ -44,7 +44,7 @@ import java.util.Arrays;
 import standin.server.StandInServer;
 
 /**
- * 源头厂商（M1）、选地区（M2）、商家主页（M3）和关注厂商（M4）
+ * 源头厂商、选地区、商家主页和关注厂商
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceMerchantTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * 厂商收到的询价（G5）和报价回复（G6）
+ * 厂商收到的询价和报价回复
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryReplyTest {

@@ -46,8 +46,8 @@ import java.util.Arrays;
 import standin.server.StandInServer;
 
 /**
- * 旧版消息页：厂商消息总览（G1）、通知分类（G2）、一类消息（G3）、发布店铺公告（G4），
- * 卖家消息总览和一类消息（G7），旧主页生意圈 tab 的未读红点（U2）
+ * 旧版消息页：厂商消息总览、通知分类、一类消息、发布店铺公告，
+ * 卖家消息总览和一类消息，旧主页生意圈 tab 的未读红点
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldMessagesTest {
