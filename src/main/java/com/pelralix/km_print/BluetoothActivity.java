@@ -37,10 +37,10 @@ public class BluetoothActivity extends Activity {
         setContentView(R.layout.device_list);
         //设置全屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        lv_blue = findViewById(R.ViewIds.lv_blue);
+        lv_blue = findViewById(R.id.lv_blue);
         deviceAdapter = new DeviceAdapter();
         lv_blue.setAdapter(deviceAdapter);
-        ((Button) findViewById(R.ViewIds.bar_btn)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findViewById(R.id.bar_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -119,8 +119,8 @@ public class BluetoothActivity extends Activity {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.device_item, null);
             }
-            TextView tv_name = convertView.findViewById(R.ViewIds.tv_name);
-            TextView tv_address = convertView.findViewById(R.ViewIds.tv_address);
+            TextView tv_name = convertView.findViewById(R.id.tv_name);
+            TextView tv_address = convertView.findViewById(R.id.tv_address);
             BluetoothDevice item = getItem(position);
             // The name may be null here, because the scan filter keeps unnamed devices.
             tv_name.setText(item.getName());

@@ -33,8 +33,8 @@ public final class R {
         public static int ic_launcher_foreground = 2131165334;
     }
 
-    public static final class ViewIds {
-        private ViewIds() {
+    public static final class id {
+        private id() {
         }
 
         public static int action_settings = 2131230798;

@@ -94,7 +94,7 @@ public class KmPrintPluginTest {
                 shadowOf(host).getNextStartedActivity()).setup();
         find("KM_BLE", "00:11:22:33:44:66");
         find("KM-202", "00:11:22:33:44:77");
-        ListView list = screen.get().findViewById(R.ViewIds.lv_blue);
+        ListView list = screen.get().findViewById(R.id.lv_blue);
         assertEquals(1, list.getAdapter().getCount());
         screen.destroy();
     }
@@ -152,10 +152,10 @@ public class KmPrintPluginTest {
         assertEquals(BluetoothActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<BluetoothActivity> screen = Robolectric.buildActivity(BluetoothActivity.class, next).setup();
         BluetoothDevice printer = find(name, address);
-        ListView list = screen.get().findViewById(R.ViewIds.lv_blue);
+        ListView list = screen.get().findViewById(R.id.lv_blue);
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals(name, ((TextView) row.findViewById(R.ViewIds.tv_name)).getText().toString());
-        assertEquals(address, ((TextView) row.findViewById(R.ViewIds.tv_address)).getText().toString());
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(address, ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         list.performItemClick(row, 0, 0);
         assertEquals("打印机连接成功，请打印！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.get().isFinishing());
