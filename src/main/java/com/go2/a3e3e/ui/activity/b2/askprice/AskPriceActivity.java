@@ -95,10 +95,10 @@ public class AskPriceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 for this request is handled. Any other result leaves the shown
+        // Only RESULT_CODE_ITEMS for this request is handled. Any other result leaves the shown
         // image and uploadUrl as they were.
-        if (resultCode == 1004 && requestCode == FLAG_SELECT_IMAGE) {
-            ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == FLAG_SELECT_IMAGE) {
+            ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             // Removes the preset or earlier image so only the new upload view shows.
             llImages.removeAllViews();
             llImages.setVisibility(View.VISIBLE);

@@ -166,13 +166,13 @@ public class NewStyleFragment1B extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 1004 together with FLAG_SELECT_IMAGE is handled. Any other result leaves
+        // Only RESULT_CODE_ITEMS together with FLAG_SELECT_IMAGE is handled. Any other result leaves
         // the preview and uploadUrl unchanged.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 if (requestCode == FLAG_SELECT_IMAGE) {
                     //添加图片返回
-                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                    ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     // Clears any earlier preview so at most one upload view exists. A later pick
                     // replaces uploadUrl once its own upload succeeds and clears it if it fails.
                     llImages.removeAllViews();
