@@ -370,8 +370,7 @@ public class PictureUtil{
         float scaleWidth = (float) newWidth / bmpWidth;
         float scaleHeight = (float) newHeight / bmpHeight;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bm = Bitmap.createBitmap(bmp, 0, 0, bmpWidth, bmpHeight, matrix, true);
-        return bm;
+        return Bitmap.createBitmap(bmp, 0, 0, bmpWidth, bmpHeight, matrix, true);
     }
 
     /**

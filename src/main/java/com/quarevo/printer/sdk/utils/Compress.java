@@ -203,8 +203,7 @@ public class Compress {
             vv = Integer.toString((datas[j] & 0xff) + 0x100, 16).substring(1);
             sb.append(vv);
         }
-        String s = sb.toString().toUpperCase();
-        return s;
+        return sb.toString().toUpperCase();
     }
 
 }

@@ -132,8 +132,7 @@ public class DPHelper {
 
     public static int prn_PrinterStatus() {
         byte[] res = Kmbluetooth.getInstance().writeAndback(new byte[]{});
-        int rapid = res[5];
-        return rapid;
+        return res[5];
     }
 
     public static String InitializePrintDevice() {

@@ -58,7 +58,6 @@ public class ProductCategoryAdapter extends BaseRecyclerAdapter<ProductCategory,
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 }

@@ -55,7 +55,6 @@ public class SupplierTypeAdapter extends BaseRecyclerAdapter<SupplierType, BaseV
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 }

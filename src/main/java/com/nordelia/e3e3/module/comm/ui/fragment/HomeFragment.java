@@ -75,8 +75,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     View ivBackTop;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
     @Override
     public void initImmersionBar() {
