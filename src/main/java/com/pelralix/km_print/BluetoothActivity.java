@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,7 +39,7 @@ public class BluetoothActivity extends Activity {
         lv_blue = findViewById(R.id.lv_blue);
         deviceAdapter = new DeviceAdapter();
         lv_blue.setAdapter(deviceAdapter);
-        ((Button) findViewById(R.id.bar_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bar_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -493,7 +493,7 @@ public class FirsthandFragment extends BaseListFragment {
     private void showPopListView() {
         View contentView = LayoutInflater.from(getAppContext()).inflate(R.layout.layout_pop_list, null);
         contentView.setBackgroundColor(getResources().getColor(R.color.white));
-        RecyclerView childRecycler = (RecyclerView) contentView.findViewById(R.id.childRecycler);
+        RecyclerView childRecycler = contentView.findViewById(R.id.childRecycler);
         childRecycler.setLayoutManager(new GridLayoutManager(getAppContext(), 4));
         childRecycler.addItemDecoration(CommonUtils.getGridOffsetItemDecoration10());
         childRecycler.setAdapter(mTabAdapter3);

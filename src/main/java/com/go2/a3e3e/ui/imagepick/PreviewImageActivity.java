@@ -38,8 +38,8 @@ public class PreviewImageActivity extends BaseActivity {
     protected void initView(Bundle mSavedInstance) {
         // 透明状态栏
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
-        gallery = (HackyViewPager) findViewById(R.id.imgGallery);
-        page = (TextView) findViewById(R.id.page);
+        gallery = findViewById(R.id.imgGallery);
+        page = findViewById(R.id.page);
     }
 
     @Override

@@ -71,9 +71,9 @@ public class JsInterface {
         {
             // These views are looked up in the host activity's layout. showHideTitle needs
             // public_toolbar to exist there.
-            toolbar = (Toolbar) mActivity.findViewById(R.id.public_toolbar);
+            toolbar = mActivity.findViewById(R.id.public_toolbar);
             toolbar_back = mActivity.findViewById(R.id.public_toolbar_back);
-            toolbar_title = (TextView) mActivity.findViewById(R.id.public_toolbar_title);
+            toolbar_title = mActivity.findViewById(R.id.public_toolbar_title);
         }
     }
 

@@ -119,7 +119,7 @@ public class SearchThinkActivity extends BaseActivity implements TextView.OnEdit
         etInput.setOnEditorActionListener(this);
 
         headerView = LayoutInflater.from(this).inflate(R.layout.header_search_global, null);
-        hotRecycler = (RecyclerView) headerView.findViewById(R.id.hotRecycler);
+        hotRecycler = headerView.findViewById(R.id.hotRecycler);
 
         mAdapter.addHeaderView(headerView);
         // Keeps the hot-search header visible even when the list is empty.

@@ -67,7 +67,7 @@ public class FollowProductActivity extends BaseListActivity
         mAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
-                FollowProduct followProduct = (FollowProduct) mAdapter.getItem(position);
+                FollowProduct followProduct = mAdapter.getItem(position);
                 if (followProduct != null && !TextUtils.isEmpty(followProduct.getProduct_id())) {
                     if (view.getId() == R.id.rl_content) { //跳转商品详情
                         // "-1" marks a deleted product

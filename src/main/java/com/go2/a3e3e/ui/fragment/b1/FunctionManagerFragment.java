@@ -136,7 +136,7 @@ public class FunctionManagerFragment extends BaseFragment {
 
         //常用功能
         View headView = LayoutInflater.from(getAppContext()).inflate(R.layout.header_function_manager, null);
-        commonRecyclerView = (RecyclerView) ButterKnife.findById(headView, R.id.commonRecyclerView);
+        commonRecyclerView = ButterKnife.findById(headView, R.id.commonRecyclerView);
         commonRecyclerView.setLayoutManager(new GridLayoutManager(getAppContext(), 4));
         commonRecyclerView.addItemDecoration(CommonUtils.getGridOffsetItemDecoration());
 

@@ -35,7 +35,7 @@ public class CustomPopView {
      */
     public View genSimpleListView(Context context, List<PopItem> list){
         View popView = LayoutInflater.from(context).inflate(R.layout.layout_pop_list, null);
-        RecyclerView childRecycler = (RecyclerView)popView.findViewById(R.id.childRecycler);
+        RecyclerView childRecycler = popView.findViewById(R.id.childRecycler);
         childRecycler.setLayoutManager(new LinearLayoutManager(context));
         mAdapter.setNewData(list);
         childRecycler.setAdapter(mAdapter);

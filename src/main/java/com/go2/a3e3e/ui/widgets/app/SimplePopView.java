@@ -31,7 +31,7 @@ public class SimplePopView {
 
     public View genSimpleListView(Context context, List<String> list){
         View popView = LayoutInflater.from(context).inflate(R.layout.layout_pop_list, null);
-        RecyclerView childRecycler = (RecyclerView)popView.findViewById(R.id.childRecycler);
+        RecyclerView childRecycler = popView.findViewById(R.id.childRecycler);
         childRecycler.setLayoutManager(new LinearLayoutManager(context));
         // The divider goes on the freshly inflated RecyclerView, so repeated calls do not stack
         // decorations on one list.

@@ -92,8 +92,8 @@ public class VipApplyActivity extends BaseListActivity {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                     widthScale(0.85f);
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_add_vip, null);
-                    etInput = (EditText) view.findViewById(R.id.etInput);
-                    tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+                    etInput = view.findViewById(R.id.etInput);
+                    tvConfirm = view.findViewById(R.id.tvConfirm);
                     return view;
                 }
 

@@ -140,7 +140,7 @@ public class SourceMerchantFragment extends BaseListFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MultiItemEntity itemEntity = (MultiItemEntity) mAdapter.getItem(position);
+                MultiItemEntity itemEntity = mAdapter.getItem(position);
                 // Expanded detail rows share the adapter list, so only parent rows toggle.
                 if (itemEntity instanceof SourceMerchant) {
                     SourceMerchant bean = (SourceMerchant) mAdapter.getItem(position);

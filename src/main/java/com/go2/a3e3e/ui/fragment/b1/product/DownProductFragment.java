@@ -115,7 +115,7 @@ public class DownProductFragment extends BaseListFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Looked up once before the switch, because every registered child id acts on the
                 // same product.
-                final Product product = (Product) mAdapter.getItem(position);
+                final Product product = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvDelete: {
                         btnDeleteProduct(position, product);

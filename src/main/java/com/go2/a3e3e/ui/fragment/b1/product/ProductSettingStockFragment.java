@@ -70,7 +70,7 @@ public class ProductSettingStockFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, final TabEntity item) {
             helper.setText(R.id.tv_color, item.getTabTitle());
-            AddSubView addSubView = (AddSubView) helper.getView(R.id.tvAddSub);
+            AddSubView addSubView = helper.getView(R.id.tvAddSub);
             // The row's listener writes every change back into its TabEntity, so counts survive
             // rebinding and tab switches.
             addSubView.setCurrentNumber(Utils.parseInt(item.getValue()));

@@ -41,7 +41,7 @@ public class ViolationProductFragment extends BaseListFragment {
     BaseQuickAdapter<Product, BaseViewHolder> mAdapter = new BaseQuickAdapter<Product, BaseViewHolder>(R.layout.item_violation_product) {
         @Override
         protected void convert(BaseViewHolder helper, Product item) {
-            ImageView imageView = (ImageView) helper.getView(R.id.ivImage);
+            ImageView imageView = helper.getView(R.id.ivImage);
             GlideImageLoader.loadDrawable(getAppContext(), item.getIndex_image(), imageView);
             helper.setText(R.id.product_title, String.format("%s&%s", item.getBrand(), item.getArticle_number()));
             helper.addOnClickListener(R.id.tv_link_kehu);

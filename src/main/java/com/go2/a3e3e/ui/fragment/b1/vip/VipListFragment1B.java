@@ -82,7 +82,7 @@ public class VipListFragment1B extends BaseListFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The position is only used to read the row; the delete response looks it up again.
-                final UserVip userVip = (UserVip) mAdapter.getItem(position);
+                final UserVip userVip = mAdapter.getItem(position);
                 if (view.getId() == R.id.tvDelete) {
                     showProgressDialog();
                     mVipModel.deleteVip(userVip.getId(), new HttpCallBack() {

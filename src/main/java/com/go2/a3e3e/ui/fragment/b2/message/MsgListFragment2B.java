@@ -93,10 +93,10 @@ public class MsgListFragment2B extends BaseFragment {
                             CommonUtils.startCommon1BActivity(getAppContext(), MsgDetailFragment.class, bundle);
                         }
                     });
-                    TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-                    TextView tvDes = (TextView) view.findViewById(R.id.tvDes);
-                    TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
-                    ImageView ivHead = (ImageView) view.findViewById(R.id.ivHead);
+                    TextView tvTitle = view.findViewById(R.id.tvTitle);
+                    TextView tvDes = view.findViewById(R.id.tvDes);
+                    TextView tvDate = view.findViewById(R.id.tvDate);
+                    ImageView ivHead = view.findViewById(R.id.ivHead);
 
                     String messageType = jObject.getString("messageType");
                     // Any other message type keeps the icon defined in the layout.

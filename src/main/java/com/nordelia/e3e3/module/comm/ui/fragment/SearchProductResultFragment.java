@@ -398,8 +398,8 @@ public class SearchProductResultFragment extends AbsFragment<SearchProductResult
         for (int i = 0; i < list.size(); i++) {
             final TabEntity entity = list.get(i);
             View itemView = getLayoutInflater().inflate(R.layout.common_pop_sort_item, showView, false);
-            TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
-            ImageView ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
+            TextView tvName = itemView.findViewById(R.id.tvName);
+            ImageView ivImage = itemView.findViewById(R.id.ivImage);
             if (entity.getValue().equals(mPresenter.getSortParam())) {
                 ivImage.setVisibility(View.VISIBLE);
             } else {
