@@ -62,13 +62,13 @@ public class ForgetPwdActivity extends BaseActivity {
             App.toast(R.string.tip_no_network);
             return;
         }
-        String evOldTelet = evOldTel.getText().toString();
-        if (TextUtils.isEmpty(evOldTelet.trim())) {
+        String mobile = evOldTel.getText().toString();
+        if (TextUtils.isEmpty(mobile.trim())) {
             App.toast(R.string.tip_mobile_is_null);
         } else {
             String url = CommonUtils.getUrl("/app/common/register/verify-code-forget");
             HttpParams params = new HttpParams();
-            params.put("mobile", evOldTelet);
+            params.put("mobile", mobile);
             HttpRequest request = new HttpRequest(ForgetPwdActivity.this, url, params);
             request.setAutoGetToken(true);
             request.setCallback(new JSONCallBack() {
