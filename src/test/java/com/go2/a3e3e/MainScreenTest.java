@@ -19,6 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,8 +59,17 @@ public class MainScreenTest {
     @Test
     public void splashClosedWithinTheSecondOpensNothing() throws Exception {
         TestHelper.start();
-        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
-        assertNull(nextStartedActivity(2000));
+        // 闪屏的计时器走测试时钟：先关掉闪屏，再让一秒过去
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+            clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
