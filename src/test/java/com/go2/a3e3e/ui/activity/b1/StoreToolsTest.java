@@ -147,7 +147,7 @@ public class StoreToolsTest {
             await(() -> ShadowDialog.getLatestDialog() != null
                     && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "申请失败") != null);
         } finally {
-            StandInServer.start();
+            TestHelper.start();
         }
     }
 
