@@ -2,6 +2,8 @@ package com.nordelia.e3e3.common;
 
 import android.text.TextUtils;
 
+import com.flyco.tablayout.CommonTabLayout;
+
 import com.go2.a3e3e.entity.comm.TabEntity;
 import com.nordelia.e3e3.R;
 import com.nordelia.e3e3.app.AppConfig;
@@ -14,6 +16,18 @@ import java.util.List;
  */
 public class TabUtils {
 
+    /**
+     * Marks the tab whose value is the given one, without reporting the change; with no such tab
+     * the marker stays where it is.
+     */
+    public static void selectTabOfValue(CommonTabLayout tabLayout, List<?> tabs, String value) {
+        for (int i = 0; i < tabs.size(); i++) {
+            if (TextUtils.equals(value, ((TabEntity) tabs.get(i)).getValue())) {
+                tabLayout.setCurrentTab(i);
+                return;
+            }
+        }
+    }
 
     /**
      * 首页tab

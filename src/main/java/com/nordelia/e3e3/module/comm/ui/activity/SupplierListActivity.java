@@ -136,12 +136,7 @@ public class SupplierListActivity extends AbsActivity<SupplierListPresenter> imp
                 // under a request that is still in flight.
                 if (isLoading()) {
                     // Move the indicator back to the tab of the sort that is still applied.
-                    for (int i = 0; i < list.size(); i++) {
-                        if (mPresenter.getSortParam().equals(((TabEntity) list.get(i)).getValue())) {
-                            mCommonTabLayout.setCurrentTab(i);
-                            break;
-                        }
-                    }
+                    TabUtils.selectTabOfValue(mCommonTabLayout, list, mPresenter.getSortParam());
                     return;
                 }
                 TabEntity entity = (TabEntity) list.get(position);

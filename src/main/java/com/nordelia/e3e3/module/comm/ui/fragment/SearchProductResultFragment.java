@@ -200,12 +200,7 @@ public class SearchProductResultFragment extends AbsFragment<SearchProductResult
             public void onTabSelect(int position) {
                 if (isLoading()) {
                     // Move the indicator back to the tab of the sort that is still applied.
-                    for (int i = 0; i < list.size(); i++) {
-                        if (mPresenter.getSortParam().equals(((TabEntity) list.get(i)).getValue())) {
-                            mCommonTabLayout.setCurrentTab(i);
-                            break;
-                        }
-                    }
+                    TabUtils.selectTabOfValue(mCommonTabLayout, list, mPresenter.getSortParam());
                     return;
                 }
                 // list is the same object as sortTabList, so after a pop-up choice position 0

@@ -182,12 +182,7 @@ public class SearchSupplierResultFragment extends AbsFragment<SearchSupplierResu
                 // Sort changes are ignored while any load, refresh or load-more is running, and
                 // the tab of the current sort is marked again.
                 if (isLoading()) {
-                    for (int i = 0; i < tabEntities.size(); i++) {
-                        if (tabEntities.get(i).getValue().equals(mPresenter.getSortParam())) {
-                            mCommonTabLayout.setCurrentTab(i);
-                            break;
-                        }
-                    }
+                    TabUtils.selectTabOfValue(mCommonTabLayout, tabEntities, mPresenter.getSortParam());
                     return;
                 }
 
