@@ -94,7 +94,7 @@ public class ApplyPlanFragment extends BaseListFragment {
             }
         });
 
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        final BaseQuickAdapter.OnItemClickListener openLog = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 JSONObject item = mAdapter.getItem(position);
@@ -105,18 +105,10 @@ public class ApplyPlanFragment extends BaseListFragment {
                 bundle.putString("type", item.getString("name"));
                 CommonUtils.startCommon1BActivity(getAppContext(), ApplyLogFragment.class, bundle);
             }
-        });
-
-        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                JSONObject item = mAdapter.getItem(position);
-
-                Bundle bundle = new Bundle();
-                bundle.putString("type", item.getString("name"));
-                CommonUtils.startCommon1BActivity(getAppContext(), ApplyLogFragment.class, bundle);
-            }
-        });
+        };
+        mAdapter.setOnItemClickListener(openLog);
+        // The detail button opens the same records as a tap on the row.
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> openLog.onItemClick(adapter, view, position));
     }
 
     private void getApplyPlan() {
