@@ -159,6 +159,20 @@ public class NewGoodsFragment extends BaseListFragment {
         return l;
     }
 
+    /**
+     * Items already in the list are found through RecommendProduct equality and replaced in place.
+     * Only unmatched items are appended, so a refresh or a page fetched again does not duplicate
+     * products that are still shown.
+     */
+    private void putProduct(RecommendProduct mRecommendProduct) {
+        int mIndex = mAdapter.getData().indexOf(mRecommendProduct);
+        if (mIndex >= 0) {
+            mAdapter.getData().set(mIndex, mRecommendProduct);
+        } else {
+            mAdapter.getData().add(mRecommendProduct);
+        }
+    }
+
     private int getProductCount() {
         int n = 0;
         for (RecommendProduct p : mAdapter.getData()) {
@@ -332,16 +346,7 @@ public class NewGoodsFragment extends BaseListFragment {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject != null) {
-                            RecommendProduct mRecommendProduct = JSON.parseObject(jsonObject.toJSONString(), RecommendProduct.class);
-                            // Items already in the list are found through RecommendProduct
-                            // equality and replaced in place. Only unmatched items are appended,
-                            // so a refresh does not duplicate products that are still shown.
-                            int mIndex = mAdapter.getData().indexOf(mRecommendProduct);
-                            if (mIndex >= 0) {
-                                mAdapter.getData().set(mIndex, mRecommendProduct);
-                            } else {
-                                mAdapter.getData().add(mRecommendProduct);
-                            }
+                            putProduct(JSON.parseObject(jsonObject.toJSONString(), RecommendProduct.class));
                         }
                     }
                     mAdapter.notifyDataSetChanged();
@@ -365,12 +370,7 @@ public class NewGoodsFragment extends BaseListFragment {
 
                     final List<RecommendProduct> _List = JSON.parseArray(jsonArray.toJSONString(), RecommendProduct.class);
                     for (RecommendProduct mRecommendProduct : _List) {
-                        int mIndex = mAdapter.getData().indexOf(mRecommendProduct);
-                        if (mIndex >= 0) {
-                            mAdapter.getData().set(mIndex, mRecommendProduct);
-                        } else {
-                            mAdapter.getData().add(mRecommendProduct);
-                        }
+                        putProduct(mRecommendProduct);
                     }
                     mAdapter.notifyDataSetChanged();
                     // The comparison counts only product entries, leaving out menu and divider
