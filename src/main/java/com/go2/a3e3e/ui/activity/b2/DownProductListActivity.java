@@ -265,12 +265,12 @@ public class DownProductListActivity extends BaseListActivity {
         dialog.setOnBtnClickL(() -> dialog.dismiss(), () -> {
             dialog.dismiss();
 
-            deleteGoods(productId, position);
+            deleteGoods(productId);
         });
         dialog.show();
     }
 
-    private void deleteGoods(final String productId, int position) {
+    private void deleteGoods(final String productId) {
         showProgressDialog();
         String url = CommonUtils.getUrl("/app/seller/publish/remove-download-log");
         HttpParams params = new HttpParams();

@@ -79,7 +79,7 @@ public class FollowProductActivity extends BaseListActivity
                         // detail page.
                         CommonUtils.startProductInfo(getApplication(), followProduct.getProduct_id());
                     } else if (view.getId() == R.id.tvCancelFollow) { //取消产品关注
-                        cancelAttention(followProduct.getProduct_id(), position);
+                        cancelAttention(followProduct.getProduct_id());
                     } else if (view.getId() == R.id.tvAdd) { //添加选品
                         ProductModel productModel = new ProductModel();
                         // Only the progress dialog reacts to the result; the list is not changed
@@ -125,7 +125,7 @@ public class FollowProductActivity extends BaseListActivity
     /**
      * 取消产品关注
      */
-    private void cancelAttention(String productId, final int position) {
+    private void cancelAttention(String productId) {
         String url = CommonUtils.getUrl("/app/seller/collection/cancel-product-collection");
         HttpParams params = new HttpParams();
         params.put("product_id", productId);

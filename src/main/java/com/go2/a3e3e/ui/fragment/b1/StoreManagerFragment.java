@@ -263,7 +263,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
             Product item = mAdapter.getItem(position);
             switch (view.getId()) {
                 case R.id.tvDelete:
-                    btnDeleteProduct(position, item.getId());
+                    btnDeleteProduct(item.getId());
                     break;
                 case R.id.tvShare:
                     // The share screen receives the product id and description under these keys.
@@ -482,7 +482,7 @@ public class StoreManagerFragment extends BaseFragment implements View.OnClickLi
         httpRequest.exeAsyncPost();
     }
 
-    private void btnDeleteProduct(final int position, final String productId) {
+    private void btnDeleteProduct(final String productId) {
         // Deleting sets the product's "state" to "-1" on the server. The row is removed locally
         // only after success, and the loading dialog is closed in onFinish either way.
         new ProductModel(getAppContext()).updateProductProperty(productId, "state","-1", false, new JSONCallBack() {

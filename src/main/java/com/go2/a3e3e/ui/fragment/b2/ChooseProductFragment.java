@@ -127,7 +127,7 @@ public class ChooseProductFragment extends BaseListFragment {
             dialog.setOnBtnClickL(() -> dialog.dismiss()
                     , () -> {
                         dialog.dismiss();
-                        deleteProduct(item.getId(), position);
+                        deleteProduct(item.getId());
                     });
             dialog.show();
         } else if (view.getId() == R.id.tvAdd) {
@@ -239,7 +239,7 @@ public class ChooseProductFragment extends BaseListFragment {
      * Position is the row index at click time. On success, the row holding the product id is
      * looked up in the current list and removed locally without reloading.
      */
-    private void deleteProduct(String productId, int position) {
+    private void deleteProduct(String productId) {
         String url = CommonUtils.getUrl("/app/seller/selected/remove-selected");
         HttpParams params = new HttpParams();
         params.put("product_id", productId);

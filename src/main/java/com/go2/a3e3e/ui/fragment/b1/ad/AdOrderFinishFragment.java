@@ -195,7 +195,7 @@ public class AdOrderFinishFragment extends BaseListFragment {
                                     @Override
                                     public void onBtnClick() {
                                         dialog.dismiss();
-                                        cancelAdOrder(position, ad.getOrderId());
+                                        cancelAdOrder(ad.getOrderId());
                                     }
                                 });
                         dialog.show();
@@ -349,10 +349,9 @@ public class AdOrderFinishFragment extends BaseListFragment {
     /**
      * 取消广告订单
      *
-     * @param position
      * @param orderId
      */
-    private void cancelAdOrder(final int position, final int orderId) {
+    private void cancelAdOrder(final int orderId) {
         // Checked before the progress dialog appears, so an offline tap leaves no spinner behind.
         if (!NetworkUtils.isConnected()) {
             App.toast(R.string.tip_no_network);

@@ -130,7 +130,7 @@ public class AdOrderFragment extends BaseListFragment {
                             dialog.dismiss();
                             // The position is passed along so the ordered row can be removed after
                             // success.
-                            orderAd(position, jsonObject.getString("subcode"), jsonObject.getString("aes_key"));
+                            orderAd(jsonObject.getString("subcode"), jsonObject.getString("aes_key"));
                         }
                     });
 
@@ -271,11 +271,10 @@ public class AdOrderFragment extends BaseListFragment {
 
     /**
      * 订购广告
-     * @param position  当前索引
      * @param subcode   商品标识
      * @param aesKey    商品aes_key
      */
-    private void orderAd(final int position, final String subcode, String aesKey) {
+    private void orderAd(final String subcode, String aesKey) {
         // The progress dialog is closed in onFinish, which runs after both success and error.
         showProgressDialog();
         String url = CommonUtils.getUrl("/app/supplier/ad/order");
