@@ -68,11 +68,19 @@ public final class StandInServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            System.getProperties().remove(KEY);
+    /**
+     * Stops listening. The lock is let go before waiting for the server, so a request that is
+     * being answered, and needs the lock, can finish.
+     */
+    public static void stop() {
+        HttpServer s;
+        synchronized (StandInServer.class) {
+            s = server;
             server = null;
+            System.getProperties().remove(KEY);
+        }
+        if (s != null) {
+            s.stop(0);
         }
     }
 
