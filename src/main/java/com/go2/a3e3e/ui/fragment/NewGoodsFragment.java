@@ -193,7 +193,7 @@ public class NewGoodsFragment extends BaseListFragment {
                 // The district popup is built on the first tap and reused afterwards, so the
                 // district list is read from LitePal only once per fragment instance.
                 if (mCustomPopWindow == null) {
-                    final List<DistrictBean> lstData = LitePal.where("uniqueid=?", "-1000").find(DistrictBean.class);
+                    final List<DistrictBean> lstData = LitePal.findAll(DistrictBean.class);
                     List<String> listStringData = new ArrayList<>();
                     for (DistrictBean l : lstData) {
                         listStringData.add(l.getName());

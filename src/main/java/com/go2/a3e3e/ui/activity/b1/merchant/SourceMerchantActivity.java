@@ -140,7 +140,7 @@ public class SourceMerchantActivity extends BaseActivity {
                 // The popup and its district list are built on the first tap only; later taps
                 // reuse them without reloading.
                 if (mCustomPopWindow == null){
-                    List<DistrictBean> list = LitePal.where("uniqueid=?", "-1000").find(DistrictBean.class);
+                    List<DistrictBean> list = LitePal.findAll(DistrictBean.class);
                     List<String> districtList = new ArrayList<String>();
                     // Names are added in query order, so a popup position indexes the same row in
                     // list.

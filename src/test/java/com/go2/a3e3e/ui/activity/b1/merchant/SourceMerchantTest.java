@@ -132,9 +132,9 @@ public class SourceMerchantTest {
         assertEquals("2007", store.getStringExtra(StoreHomeActivity.KEY_SUPPLIER_USERID));
     }
 
-    private static void saveDistrict(String name) throws ReflectiveOperationException {
+    private static void saveDistrict(String name, String id) throws ReflectiveOperationException {
         DistrictBean bean = new DistrictBean();
-        for (String[] kv : new String[][]{{"name", name}, {"uniqueId", "-1000"}}) {
+        for (String[] kv : new String[][]{{"name", name}, {"uniqueId", id}}) {
             Field f = DistrictBean.class.getDeclaredField(kv[0]);
             f.setAccessible(true);
             f.set(bean, kv[1]);
@@ -142,11 +142,11 @@ public class SourceMerchantTest {
         bean.save();
     }
 
-    /** 地区从本地 DistrictBean（uniqueid=-1000）读出；选中的名字存下来，下次打开还显示 */
+    /** 地区从本地 DistrictBean 读出；选中的地区存下自己的 id 和名字，下次打开还显示 */
     @Test
     public void pickDistrict() throws ReflectiveOperationException {
-        saveDistrict("大河村");
-        saveDistrict("河西村");
+        saveDistrict("大河村", "31");
+        saveDistrict("河西村", "32");
         SourceMerchantActivity activity = Robolectric.buildActivity(SourceMerchantActivity.class).setup().get();
         TextView tvAddress = activity.findViewById(R.id.tvAddress);
         assertEquals("全部地区", tvAddress.getText().toString());
@@ -154,7 +154,7 @@ public class SourceMerchantTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickText(pop, "河西村");
         assertEquals("河西村", tvAddress.getText().toString());
-        assertEquals("-1000", SettingsManager.getInstance(activity).getString("sp_select_district_id", null));
+        assertEquals("32", SettingsManager.getInstance(activity).getString("sp_select_district_id", null));
 
         SourceMerchantActivity again = Robolectric.buildActivity(SourceMerchantActivity.class).setup().get();
         assertEquals("河西村", ((TextView) again.findViewById(R.id.tvAddress)).getText().toString());
