@@ -255,7 +255,8 @@ final class AdsVip extends Area {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject v : r.db.rows("vips", v -> sid.equals(str(v, "supplier")))) {
                 JsonObject row = member(r.db, sid, str(v, "seller"));
-                out.add(obj("userName", str(row, "account"), "num", lng(row, "logdownloadNums"), "isFollow", bool(row, "is_follow")));
+                out.add(obj("userName", str(row, "account"), "num", lng(row, "logdownloadNums"), "isFollow", bool(row, "is_follow"),
+                        "isCollect", bool(row, "is_collection")));
             }
             return ok(page(r, out, "vipDownLogs", 20));
         });

@@ -8,6 +8,7 @@ public class VipDownLog {
     private String userName;
     private String num;
     private boolean isFollow;
+    private boolean isCollect;
 
     public String getUserName() {
         return userName;
@@ -31,5 +32,13 @@ public class VipDownLog {
 
     public void setIsFollow(boolean isFollow) {
         this.isFollow = isFollow;
+    }
+
+    public boolean getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(boolean isCollect) {
+        this.isCollect = isCollect;
     }
 }

@@ -15,7 +15,7 @@ public class VipDownAdapter extends BaseQuickAdapter<VipDownLog,BaseViewHolder> 
     protected void convert(BaseViewHolder holder, VipDownLog item) {
         holder.setText(R.id.tvName,item.getUserName());
         holder.setText(R.id.tvAttention,item.getIsFollow()?"已关注":"未关注");
-        holder.setText(R.id.tvCollect,item.getIsFollow()?"已收藏":"未收藏");
+        holder.setText(R.id.tvCollect,item.getIsCollect()?"已收藏":"未收藏");
         // The count is shown with a suffix, e.g. 3 becomes "3款代理".
         holder.setText(R.id.tvNum,String.format("%s款代理",item.getNum()));
     }

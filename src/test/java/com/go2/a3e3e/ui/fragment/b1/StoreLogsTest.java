@@ -22,6 +22,7 @@ import com.go2.a3e3e.ListRows;
 import com.go2.a3e3e.R;
 import com.go2.a3e3e.TestHelper;
 import com.go2.a3e3e.entity.AppFun;
+import com.go2.a3e3e.model.MerchantModel;
 import com.go2.a3e3e.ui.activity.b1.CommonActivity1B;
 import com.go2.a3e3e.ui.fragment.b1.newstyle.SelectCategoryFragment1B;
 import com.go2.a3e3e.ui.fragment.b1.product.ProductSettingStockFragment;
@@ -67,6 +68,11 @@ public class StoreLogsTest {
     /** 登录 supplier01，像工具格子一样用 AppFun.exeClick 打开功能，再启动它打开的 CommonActivity1B */
     private static CommonActivity1B openTool(String iconName) {
         TestHelper.start();
+        return openToolAgain(iconName);
+    }
+
+    /** 同 openTool，但不重置服务端数据 */
+    private static CommonActivity1B openToolAgain(String iconName) {
         TestHelper.login("supplier01", "123456");
         AppFun fun = new AppFun("2001", iconName);
         fun.setIconName(iconName);
@@ -177,14 +183,20 @@ public class StoreLogsTest {
 
     @Test
     public void vipDownloadStatisticsShowEachMember() {
-        CommonActivity1B page = openTool("util_xztj");
+        // 小王网店取消关注本店，收藏的本店商品还在
+        TestHelper.start();
+        TestHelper.login("13800000001", "123456");
+        new MerchantModel().cancelFollowMerchant(null, "2001", false, null);
+        await(() -> StandInServer.rows("follows").size() == 1);
+        CommonActivity1B page = openToolAgain("util_xztj");
         View root = page.getWindow().getDecorView();
         assertEquals("会员下载统计", title(page));
         await(() -> !ListRows.texts(root, R.id.tvNum).isEmpty());
         assertEquals(Arrays.asList("小王网店"), ListRows.texts(root, R.id.tvName));
         // 12 条本店商品的下载记录，加上记下的 12 款
         assertEquals("24款代理", ListRows.texts(root, R.id.tvNum).get(0));
-        assertEquals("已关注", ListRows.texts(root, R.id.tvAttention).get(0));
+        assertEquals("未关注", ListRows.texts(root, R.id.tvAttention).get(0));
+        assertEquals("已收藏", ListRows.texts(root, R.id.tvCollect).get(0));
         TestHelper.assertOnScreen(root.findViewById(R.id.tvNum));
     }
 
