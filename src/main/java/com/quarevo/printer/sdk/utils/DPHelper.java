@@ -169,7 +169,7 @@ public class DPHelper {
 
     public static void prn_DrawBitmap(Bitmap bitmap, int width, int height, int size, int d_x0, int d_y0) {
         try {
-            byte[] data = CpclBitmaptoCmd.cpcl_imgToInstruct(size, d_x0, 1, d_y0, bitmap);
+            byte[] data = CpclBitmaptoCmd.cpcl_imgToInstruct(d_x0, d_y0, 1, 0, bitmap);
             Kmbluetooth.getInstance().writeData(data, null);
         } catch (Exception e) {
         }
