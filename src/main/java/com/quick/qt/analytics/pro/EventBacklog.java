@@ -279,15 +279,15 @@ public final class EventBacklog {
             return;
         }
         long scheduled;
-        // Every call invalidates the published snapshot, even when the interval has not passed and
-        // no new count is scheduled.
+        // A call before the interval has passed leaves the published snapshot and any count in
+        // flight alone; only a call that schedules a new count invalidates them.
         synchronized (lock) {
-            scheduled = advanceGeneration();
             long now = SystemClock.elapsedRealtime();
             if (now < nextFlushTime) {
                 return;
             }
             nextFlushTime = now + FLUSH_INTERVAL_MS;
+            scheduled = advanceGeneration();
         }
         scheduleCount(context.getApplicationContext(), scheduled, false);
     }
