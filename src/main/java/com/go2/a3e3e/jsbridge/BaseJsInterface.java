@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.go2.a3e3e.jsbridge.execute.IExecuteListener;
 import com.just.library.AgentWeb;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,4 +47,15 @@ public abstract class BaseJsInterface {
         mExecute.put(executeListener.getClass().getName(), executeListener);
     }
 
+    /**
+     * Called when the host is destroyed: an executor still waiting on the event bus, such as
+     * LoginExecute after the login screen was left, is unregistered so it no longer holds the page.
+     */
+    public void onDestroy() {
+        for (IExecuteListener executeListener : mExecute.values()) {
+            if (EventBus.getDefault().isRegistered(executeListener)) {
+                EventBus.getDefault().unregister(executeListener);
+            }
+        }
+    }
 }

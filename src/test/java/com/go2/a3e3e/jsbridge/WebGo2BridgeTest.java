@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,7 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebGo2BridgeTest {
+    private ActivityController<ProductDetailActivity> pageController;
     private ProductDetailActivity page;
     private Go2Interface go2;
 
@@ -63,7 +65,8 @@ public class WebGo2BridgeTest {
     public void openProductPage() {
         TestHelper.start();
         CommonUtils.startProductInfo(RuntimeEnvironment.getApplication(), "5001");
-        page = Robolectric.buildActivity(ProductDetailActivity.class, TestHelper.nextStarted()).setup().get();
+        pageController = Robolectric.buildActivity(ProductDetailActivity.class, TestHelper.nextStarted()).setup();
+        page = pageController.get();
         go2 = JsPage.go2(page);
     }
 
@@ -73,6 +76,10 @@ public class WebGo2BridgeTest {
         Intent intent = TestHelper.nextStarted();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("key_is_auth", false));
+        return logIn(intent, account, pwd);
+    }
+
+    private static LoginActivity logIn(Intent intent, String account, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText(account);
         ((EditText) login.findViewById(R.id.etPwd)).setText(pwd);
@@ -102,6 +109,12 @@ public class WebGo2BridgeTest {
         assertFalse(loginFromThePage("13800000001", "wrong").isFinishing());
         assertNull(JsPage.lastJs(page));
         assertEquals("", JsPage.call(go2::getUserInfo));
+
+        // 离开网页后，别处要求的登录不再回传给这个已关闭的页面
+        pageController.pause().stop().destroy();
+        ShadowToast.reset();
+        assertTrue(logIn(new Intent().putExtra("key_is_auth", true), "13800000001", "123456").isFinishing());
+        assertNull(JsPage.lastJs(page));
     }
 
     @Test

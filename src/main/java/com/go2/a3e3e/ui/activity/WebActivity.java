@@ -25,6 +25,7 @@ public class WebActivity extends BaseActivity {
 
     protected String mUrl;
     protected AgentWeb mAgentWeb;
+    private Go2Interface mGo2;
 
     @Override
     protected int getLayoutId() {
@@ -55,7 +56,8 @@ public class WebActivity extends BaseActivity {
                 .ready()
                 .go(null);
         WebView webView = mAgentWeb.getWebCreator().get();
-        webView.addJavascriptInterface(new Go2Interface(this, mAgentWeb), Constant.JS_INTERFACE_NAME);
+        mGo2 = new Go2Interface(this, mAgentWeb);
+        webView.addJavascriptInterface(mGo2, Constant.JS_INTERFACE_NAME);
 
         // 下拉刷新重新加载当前页
         ((SmartRefreshLayout) webLayout.getLayout()).setOnRefreshListener(refreshLayout -> {
@@ -95,6 +97,9 @@ public class WebActivity extends BaseActivity {
     protected void onDestroy() {
         if (mAgentWeb != null) {
             mAgentWeb.getWebCreator().get().destroy();
+        }
+        if (mGo2 != null) {
+            mGo2.onDestroy();
         }
         super.onDestroy();
     }
