@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.GridLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -49,6 +50,7 @@ import com.go2.tool.listener.HttpCallBack;
 import com.go2.tool.listener.IResultCallBack;
 import com.go2.tool.listener.Result;
 import com.nordelia.commonres.dialog.LoadingDialog;
+import com.nordelia.e3e3.common.Constant;
 import com.nordelia.commonsdk.utils.DirHelper;
 import com.nordelia.commonsdk.utils.Utils;
 import com.nordelia.e3e3.app.AppConfig;
@@ -79,6 +81,21 @@ public class CommonUtils {
             return Utils.getFullUrl(resources.getString(R.string.dev_url_base), url);
         } else {
             return Utils.getFullUrl(resources.getString(R.string.url_base), url);
+        }
+    }
+
+    /**
+     * Gives the page at url the JS object as window.go2 only when url is on the app's own server
+     * (the same scheme, host and port as getUrl); a page anywhere else loses it.
+     */
+    public static void showJsInterface(WebView view, String url, Object jsInterface) {
+        Uri own = Uri.parse(getUrl(""));
+        Uri uri = Uri.parse(url == null ? "" : url);
+        if (TextUtils.equals(own.getScheme(), uri.getScheme()) && TextUtils.equals(own.getHost(), uri.getHost())
+                && own.getPort() == uri.getPort()) {
+            view.addJavascriptInterface(jsInterface, Constant.JS_INTERFACE_NAME);
+        } else {
+            view.removeJavascriptInterface(Constant.JS_INTERFACE_NAME);
         }
     }
 

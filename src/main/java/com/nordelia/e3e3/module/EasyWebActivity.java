@@ -1,5 +1,6 @@
 package com.nordelia.e3e3.module;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,19 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.go2.a3e3e.tools.CommonUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.just.agentweb.AgentWeb;
 import com.nordelia.commonsdk.ui.AbsActivity;
 import com.nordelia.e3e3.R;
-import com.nordelia.e3e3.common.Constant;
 import com.nordelia.e3e3.common.js.JsInterface;
 
 /**
  * 通用网页：key_url 为地址；key_is_show_title 为 false 时隐藏标题栏；
- * key_is_show_html_title 为 true 时标题栏显示网页的标题；网页通过 window.go2 调用 JsInterface
+ * key_is_show_html_title 为 true 时标题栏显示网页的标题；本站的网页通过 window.go2 调用 JsInterface，别的网站的网页没有 go2
  */
 public class EasyWebActivity extends AbsActivity {
     private static final String KEY_URL = "key_url";
@@ -58,6 +60,13 @@ public class EasyWebActivity extends AbsActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((ViewGroup) findViewById(R.id.flWeb),
                         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .setWebViewClient(new WebViewClient() {
+                    // 每个页面开始加载时按它的地址给上或收回 go2
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        CommonUtils.showJsInterface(view, url, mJsInterface);
+                    }
+                })
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -71,7 +80,7 @@ public class EasyWebActivity extends AbsActivity {
                 .ready()
                 .go(url);
         mJsInterface = new JsInterface(this, mAgentWeb);
-        mAgentWeb.getJsInterfaceHolder().addJavaObject(Constant.JS_INTERFACE_NAME, mJsInterface);
+        CommonUtils.showJsInterface(mAgentWeb.getWebCreator().get(), url, mJsInterface);
     }
 
     /**

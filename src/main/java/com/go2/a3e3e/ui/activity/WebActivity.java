@@ -1,5 +1,6 @@
 package com.go2.a3e3e.ui.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -10,14 +11,14 @@ import android.widget.LinearLayout;
 
 import com.go2.a3e3e.R;
 import com.go2.a3e3e.jsbridge.Go2Interface;
+import com.go2.a3e3e.tools.CommonUtils;
 import com.go2.a3e3e.ui.base.BaseActivity;
 import com.go2.a3e3e.ui.widgets.app.SmartRefreshWebLayout;
 import com.just.library.AgentWeb;
-import com.nordelia.e3e3.common.Constant;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * 网页：打开 key_url 的地址，下拉刷新；页面里的 JS 通过 go2 对象调用 Go2Interface
+ * 网页：打开 key_url 的地址，下拉刷新；本站的页面里 JS 通过 go2 对象调用 Go2Interface，别的网站的页面没有 go2
  */
 public class WebActivity extends BaseActivity {
 
@@ -41,11 +42,24 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void fillData(Bundle savedInstanceState) {
         SmartRefreshWebLayout webLayout = new SmartRefreshWebLayout(this);
+        WebViewClient client = getWebViewClient();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((ViewGroup) findViewById(R.id.llRoot),
                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setWebLayout(webLayout)
-                .setWebViewClient(getWebViewClient())
+                .setWebViewClient(new WebViewClient() {
+                    // 每个页面开始加载时按它的地址给上或收回 go2
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        CommonUtils.showJsInterface(view, url, mGo2);
+                        client.onPageStarted(view, url, favicon);
+                    }
+
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        client.onPageFinished(view, url);
+                    }
+                })
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
@@ -57,7 +71,7 @@ public class WebActivity extends BaseActivity {
                 .go(null);
         WebView webView = mAgentWeb.getWebCreator().get();
         mGo2 = new Go2Interface(this, mAgentWeb);
-        webView.addJavascriptInterface(mGo2, Constant.JS_INTERFACE_NAME);
+        CommonUtils.showJsInterface(webView, mUrl, mGo2);
 
         // 下拉刷新重新加载当前页
         ((SmartRefreshLayout) webLayout.getLayout()).setOnRefreshListener(refreshLayout -> {

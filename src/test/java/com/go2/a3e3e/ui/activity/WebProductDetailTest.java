@@ -1,6 +1,7 @@
 package com.go2.a3e3e.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,10 @@ public class WebProductDetailTest {
         assertEquals(CommonUtils.getUrl("/app/supplier/content/trade"), shadowOf(web).getLastLoadedUrl());
         assertTrue(JsPage.go2(activity) instanceof Go2Interface);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mToolbar).getVisibility());
+
+        // 别的网站的页面拿不到 go2
+        CommonUtils.startWebActivity(RuntimeEnvironment.getApplication(), "https://fuwu.example.com/detail.html");
+        assertNull(JsPage.go2(open(WebActivity.class)));
     }
 
     @Test
@@ -68,6 +73,7 @@ public class WebProductDetailTest {
         String jd = "https://oauth.jd.com/oauth/authorize?client_id=1";
         client.onPageStarted(web, jd, null);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertNull(JsPage.go2(activity));
         client.onPageFinished(web, jd);
         TextView tip = activity.mTipView;
         assertEquals(activity.getString(R.string.tip_jd_auth), tip.getText().toString());
@@ -82,5 +88,6 @@ public class WebProductDetailTest {
         assertEquals(View.GONE, toolbar.getVisibility());
         assertEquals(View.GONE, tip.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvTopTitle).getVisibility());
+        assertTrue(JsPage.go2(activity) instanceof Go2Interface);
     }
 }
