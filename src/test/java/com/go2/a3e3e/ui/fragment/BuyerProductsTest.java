@@ -249,10 +249,11 @@ public class BuyerProductsTest {
         RecyclerView list = root.findViewById(R.id.mRecyclerView);
         View card = null;
         JsonObject product = null;
-        // 找一件 buyer01 还没关注的商品
+        // 找一件 buyer01 还没关注的商品（跳过没有商品名的头部和加载更多）
         for (int i = list.getChildCount() - 1; product == null || collected(product) > 0; i--) {
             card = list.getChildAt(i);
-            product = ListRows.product(((TextView) card.findViewById(R.id.tvName)).getText().toString());
+            TextView name = card.findViewById(R.id.tvName);
+            product = name == null ? null : ListRows.product(name.getText().toString());
         }
         click(card.findViewById(R.id.ivMore));
         click(card.findViewById(R.id.tvFollow));
