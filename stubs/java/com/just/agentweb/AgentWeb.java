@@ -1,8 +1,7 @@
 // Stand-in for AgentWeb 4.x (com.just.agentweb.AgentWeb): the same WebView host as the AgentWeb 3.x
 // stand-in (com.just.library.AgentWeb), under the 4.x names. A JavaScript-enabled WebView placed in the
 // parent given to the builder loads the URL given to go(); getJsAccessEntrace() calls JavaScript
-// functions in the page, getJsInterfaceHolder() adds Java objects to it, getIEventHandler().back()
-// goes back in the page history.
+// functions in the page, getIEventHandler().back() goes back in the page history.
 //   AgentWeb.with(activity).setAgentWebParent(parent, layoutParams)
 //       [.setWebViewClient(c)][.setWebChromeClient(c)].createAgentWeb().ready().go(url)
 package com.just.agentweb;
@@ -33,10 +32,6 @@ public class AgentWeb {
 
     public com.just.library.AgentWeb.WebCreator getWebCreator() {
         return mWeb.getWebCreator();
-    }
-
-    public com.just.library.AgentWeb.JsInterfaceHolder getJsInterfaceHolder() {
-        return mWeb.getJsInterfaceHolder();
     }
 
     public static class AgentBuilder {

@@ -1,7 +1,7 @@
 // Stand-in for AgentWeb 3.x (com.just.library.AgentWeb): a WebView (JavaScript on) placed in the
 // parent given to the builder, or in an IWebLayout's layout there, that loads the URL given to go();
-// getJsEntraceAccess() calls JavaScript functions in the page, getJsInterfaceHolder() adds Java
-// objects to it, getIEventHandler().back() goes back in the page history.
+// getJsEntraceAccess() calls JavaScript functions in the page, getIEventHandler().back() goes back
+// in the page history.
 //   AgentWeb.with(activity).setAgentWebParent(parent, layoutParams)[.setWebLayout(l)]
 //       [.setWebViewClient(c)][.setWebChromeClient(c)].createAgentWeb().ready().go(url)
 package com.just.library;
@@ -37,10 +37,6 @@ public class AgentWeb {
 
     public ILoader getLoader() {
         return new ILoader();
-    }
-
-    public JsInterfaceHolder getJsInterfaceHolder() {
-        return new JsInterfaceHolder();
     }
 
     public class JsEntraceAccess {
@@ -82,14 +78,6 @@ public class AgentWeb {
 
         public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
             mWebView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-        }
-    }
-
-    public class JsInterfaceHolder {
-        /** The page sees object's @JavascriptInterface methods as window.name. */
-        public JsInterfaceHolder addJavaObject(String name, Object object) {
-            mWebView.addJavascriptInterface(object, name);
-            return this;
         }
     }
 
