@@ -68,13 +68,14 @@ public class WebEasyWebTest {
         WebView webView = JsPage.webView(web);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
         assertTrue(JsPage.go2(web) instanceof JsInterface);
-        // 别的网站的网页拿不到 go2
-        EUtils.startCommonWeb("https://pages.example.com/spring");
-        assertNull(JsPage.go2(open(EasyWebActivity.class)));
 
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "春季上新");
         assertEquals(View.VISIBLE, web.findViewById(R.id.public_toolbar).getVisibility());
         assertEquals("春季上新", ((TextView) web.findViewById(R.id.public_toolbar_title)).getText().toString());
+
+        // 别的网站的网页拿不到 go2
+        EUtils.startCommonWeb("https://pages.example.com/spring");
+        assertNull(JsPage.go2(open(EasyWebActivity.class)));
     }
 
     @Test
